@@ -1,0 +1,35 @@
+package com.dorvefen.reader.data.entity.main.mine;
+
+/**
+ * A shop category in the pick list. checked is screen state, not part of the reply.
+ */
+public class ShopTypeBean {
+
+    private String id;
+    private String name;
+    private boolean checked;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Qiniu SDK's UploadOptions: no Qiniu service here; the stand-in
+ * UploadManager uses the progress handler and the cancellation signal.
+ */
+package com.qiniu.android.storage;
+
+import java.util.Map;
+
+public final class UploadOptions {
+
+    /** Custom upload parameters; never sent anywhere here. */
+    public final Map<String, String> params;
+    public final String mimeType;
+    public final boolean checkCrc;
+    public final UpProgressHandler progressHandler;
+    public final UpCancellationSignal cancellationSignal;
+
+    public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc,
+                         UpProgressHandler progressHandler, UpCancellationSignal cancellationSignal) {
+        this.params = params;
+        this.mimeType = mimeType;
+        this.checkCrc = checkCrc;
+        this.progressHandler = progressHandler;
+        this.cancellationSignal = cancellationSignal;
+    }
+}

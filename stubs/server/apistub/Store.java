@@ -1,0 +1,137 @@
+// Stand-in for the app's backend: the in-memory state behind the local HTTP API.
+package apistub;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Users by mobile, tokens to users and the last SMS code sent to each mobile.
+ * Passwords are kept exactly as the app sends them (lower-case hex MD5).
+ */
+public final class Store {
+
+    /** A registered user; field names are the JSON keys of seed.json. */
+    public static final class User {
+        public int user_id;
+        public String mobile;
+        public String username;
+        public String pwd;
+        public int paypsw;
+        public int isBusiness;
+        public String portrait = "";
+    }
+
+    private static final class Seed {
+        List<User> users = new ArrayList<>();
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, User> usersByMobile = new LinkedHashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, String> codesByMobile = new HashMap<>();
+    private final Set<String> usedCodeMobiles = new HashSet<>();
+    private int lastUserId;
+
+    /** Reads the seed file (see seed.json). */
+    public static Store load(Path seedFile) throws IOException {
+        Seed seed;
+        try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(reader, Seed.class);
+        }
+        Store store = new Store();
+        if (seed != null && seed.users != null) {
+            for (User user : seed.users) {
+                store.put(user);
+            }
+        }
+        return store;
+    }
+
+    private void put(User user) {
+        if (user.portrait == null) {
+            user.portrait = "";
+        }
+        usersByMobile.put(user.mobile, user);
+        lastUserId = Math.max(lastUserId, user.user_id);
+    }
+
+    /** The user registered with this mobile, or null. */
+    public synchronized User user(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(usersByMobile.values());
+    }
+
+    /** Registers a new user; the username starts as the mobile. */
+    public synchronized User addUser(String mobile, String pwd) {
+        User user = new User();
+        user.user_id = lastUserId + 1;
+        user.mobile = mobile;
+        user.username = mobile;
+        user.pwd = pwd;
+        put(user);
+        return user;
+    }
+
+    /** Logs the user in with a new token; the user's earlier tokens stop being valid. */
+    public synchronized String newToken(User user) {
+        usersByToken.values().removeIf(u -> u == user);
+        String token = randomHex(16);
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    /** The user this token is valid for, or null. */
+    public synchronized User userByToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** A new random 6-digit code, replacing any earlier code of this mobile. */
+    public synchronized String newCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codesByMobile.put(mobile, code);
+        usedCodeMobiles.remove(mobile);
+        return code;
+    }
+
+    /** The last code sent to this mobile (even if used up), or null. */
+    public synchronized String lastCode(String mobile) {
+        return codesByMobile.get(mobile);
+    }
+
+    /** Whether the code is the last one sent to this mobile and not used up. */
+    public synchronized boolean codeMatches(String mobile, String code) {
+        String last = codesByMobile.get(mobile);
+        return last != null && last.equals(code) && !usedCodeMobiles.contains(mobile);
+    }
+
+    /** Uses up the mobile's code (after a login or a registration). */
+    public synchronized void useCode(String mobile) {
+        usedCodeMobiles.add(mobile);
+    }
+
+    private String randomHex(int bytes) {
+        byte[] buf = new byte[bytes];
+        random.nextBytes(buf);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : buf) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+}
