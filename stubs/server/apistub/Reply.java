@@ -12,6 +12,8 @@ public final class Reply {
 
     public static final int SUCCESS = 200;
     public static final int REFUSED = -1;
+    /** The third-party account is not bound to a user yet (the app then opens its bind screen). */
+    public static final int NOT_BOUND = -200;
     /** The token is not valid (logged in elsewhere). */
     public static final int TOKEN_INVALID = 401;
 
@@ -37,6 +39,10 @@ public final class Reply {
 
     public static Reply refuse(String message) {
         return new Reply(REFUSED, message, null);
+    }
+
+    public static Reply notBound(String message) {
+        return new Reply(NOT_BOUND, message, null);
     }
 
     public static Reply tokenInvalid() {

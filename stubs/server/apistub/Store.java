@@ -8,6 +8,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,8 +20,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Users by mobile, tokens to users and the last SMS code sent to each mobile.
- * Passwords are kept exactly as the app sends them (lower-case hex MD5).
+ * Users by mobile, tokens to users, third-party accounts bound to users and the last SMS code sent
+ * to each mobile. Passwords are kept as lower-case hex MD5: the app sends the login password hashed
+ * and the register, reset and bind passwords plain, so those are hashed with {@link #md5Hex}.
  */
 public final class Store {
 
@@ -41,6 +44,7 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> usersByMobile = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, User> usersByOpenId = new HashMap<>();
     private final Map<String, String> codesByMobile = new HashMap<>();
     private final Set<String> usedCodeMobiles = new HashSet<>();
     private int lastUserId;
@@ -88,6 +92,31 @@ public final class Store {
         return user;
     }
 
+    /** Registers a new user with a name and portrait; a null pwd means the user has no password. */
+    public synchronized User addUser(String mobile, String pwd, String username, String portrait) {
+        User user = addUser(mobile, pwd);
+        if (username != null && !username.isEmpty()) {
+            user.username = username;
+        }
+        user.portrait = portrait == null ? "" : portrait;
+        return user;
+    }
+
+    /** Replaces the user's password (lower-case hex MD5). */
+    public synchronized void changePwd(User user, String pwd) {
+        user.pwd = pwd;
+    }
+
+    /** The user this third-party account (auth_type, open_id) is bound to, or null. */
+    public synchronized User userByOpenId(String authType, String openId) {
+        return usersByOpenId.get(authType + "/" + openId);
+    }
+
+    /** Binds the third-party account (auth_type, open_id) to the user. */
+    public synchronized void bindOpenId(String authType, String openId, User user) {
+        usersByOpenId.put(authType + "/" + openId, user);
+    }
+
     /** Logs the user in with a new token; the user's earlier tokens stop being valid. */
     public synchronized String newToken(User user) {
         usersByToken.values().removeIf(u -> u == user);
@@ -123,6 +152,20 @@ public final class Store {
     /** Uses up the mobile's code (after a login or a registration). */
     public synchronized void useCode(String mobile) {
         usedCodeMobiles.add(mobile);
+    }
+
+    /** Lower-case hex MD5 of the text's UTF-8 bytes, as the app's SecureUtils.md5Encode. */
+    public static String md5Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String randomHex(int bytes) {

@@ -1,8 +1,11 @@
 /*
- * Stand-in for SmartRefreshLayout's RefreshLayout interface: only the settings the app's
- * default header and footer creators apply. Each setter returns the layout.
+ * Stand-in for SmartRefreshLayout's RefreshLayout interface: the settings the app's default
+ * header and footer creators apply, the listener, and the calls that end a refresh or a
+ * load-more. Each setter returns the layout.
  */
 package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
 
@@ -28,4 +31,26 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 
     RefreshLayout setEnableAutoLoadMore(boolean enabled);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+
+    /**
+     * Ends a running refresh: the header slides away. Does nothing when no refresh runs.
+     */
+    RefreshLayout finishRefresh();
+
+    /**
+     * Ends a running load-more: the footer slides away. Does nothing when no load-more runs.
+     */
+    RefreshLayout finishLoadMore();
+
+    /**
+     * Ends a running load-more and marks the list as complete: no further load-more starts until
+     * the next refresh.
+     */
+    RefreshLayout finishLoadMoreWithNoMoreData();
 }

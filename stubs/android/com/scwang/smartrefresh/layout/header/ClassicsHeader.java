@@ -1,15 +1,17 @@
 /*
- * Stand-in for SmartRefreshLayout's ClassicsHeader: a view holding the header's title text;
- * only its title size can be set so far.
+ * Stand-in for SmartRefreshLayout's ClassicsHeader: a centred title that tells the refresh
+ * state (pull, release, refreshing, done).
  */
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
@@ -19,6 +21,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         super(context);
         setGravity(Gravity.CENTER);
         mTitleText = new TextView(context);
+        mTitleText.setText("下拉可以刷新");
         addView(mTitleText);
     }
 
@@ -28,5 +31,38 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     public ClassicsHeader setTextSizeTitle(float size) {
         mTitleText.setTextSize(size);
         return this;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+        if (colors.length > 0) {
+            setBackgroundColor(colors[0]);
+        }
+        if (colors.length > 1) {
+            mTitleText.setTextColor(colors[1]);
+        }
+    }
+
+    @Override
+    public void onStateChanged(RefreshState newState) {
+        switch (newState) {
+            case ReleaseToRefresh:
+                mTitleText.setText("释放立即刷新");
+                break;
+            case Refreshing:
+                mTitleText.setText("正在刷新...");
+                break;
+            case RefreshFinish:
+                mTitleText.setText("刷新完成");
+                break;
+            default:
+                mTitleText.setText("下拉可以刷新");
+                break;
+        }
     }
 }

@@ -1,0 +1,37 @@
+package com.dorvefen.reader.ui.base;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * description: ViewPager的Fragment适配器，每页一个Fragment，页标题取自titles。
+ */
+public class BaseListFragmentAdapter extends FragmentPagerAdapter {
+
+    private final ArrayList<Fragment> fragments;
+    private final ArrayList<String> titles;
+
+    public BaseListFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Amap maps2d's LatLng: a latitude/longitude pair in degrees.
+ */
+package com.amap.api.maps2d.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
