@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvefen.reader.R;
+import com.dorvefen.reader.ui.activity.LoginActivity;
 import com.dorvefen.reader.data.entity.login.UserInfo;
 import com.dorvefen.reader.manager.UserPrefManager;
 import com.galsatra.baselibs.app.AppManager;
@@ -32,7 +33,6 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity extends RxAppCompatActivity {
 
     /** The login screen, started by name. */
-    private static final String LOGIN_ACTIVITY = "com.dorvefen.reader.ui.activity.LoginActivity";
 
     protected Activity mActivity;
     /**
@@ -71,15 +71,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         getLayoutInflater().inflate(getLayoutId(), content, true);
         initToolbar();
         ButterKnife.bind(this);
-        getIntent(getIntent());
         initPresenter();
+        getIntent(getIntent());
         initView();
         initListener();
         initData();
     }
 
     /**
-     * Called after getIntent(Intent) and before initView; the MVP base creates its presenter here.
+     * Called before getIntent(Intent), which may hand extras to the presenter; the MVP base creates
+     * its presenter here.
      */
     void initPresenter() {
     }
@@ -229,7 +230,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (!isLogin()) {
             startActivity(cls, bundle);
         } else {
-            startActivity(new Intent().setClassName(this, LOGIN_ACTIVITY));
+            startActivity(LoginActivity.class);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.dorvefen.reader.data.entity.login.UserInfo;
 import com.dorvefen.reader.manager.UserPrefManager;
+import com.dorvefen.reader.ui.activity.LoginActivity;
 import com.galsatra.baselibs.mvp.BasePresenter;
 import com.galsatra.baselibs.mvp.IView;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -28,7 +29,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment<P extends BasePresenter> extends RxFragment implements IView {
 
     /** The login screen, started by name. */
-    private static final String LOGIN_ACTIVITY = "com.dorvefen.reader.ui.activity.LoginActivity";
 
     protected P mPresenter;
 
@@ -134,7 +134,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         if (!isLogin()) {
             startActivity(cls, bundle);
         } else {
-            startActivity(new Intent().setClassName(getActivity(), LOGIN_ACTIVITY));
+            startActivity(LoginActivity.class);
         }
     }
 
