@@ -87,7 +87,7 @@ final class LoginApi {
         return Reply.ok("登录成功", userJson(user, store.newToken(user)));
     }
 
-    /** Fields: mobile, pwd (plain), code, type, user_type. */
+    /** Fields: mobile, pwd (plain), code, type (2: the pay password, else the login password), user_type. */
     private Reply forgetPsw(Map<String, String> form) {
         String mobile = form.get("mobile");
         if (!store.codeMatches(mobile, form.get("code"))) {
@@ -102,7 +102,13 @@ final class LoginApi {
             return Reply.refuse("请输入密码");
         }
         store.useCode(mobile);
-        store.changePwd(user, pwd);
+        if (PasswordApi.PAY.equals(form.get("type"))) {
+            synchronized (store) {
+                PasswordApi.setPassword(user, PasswordApi.PAY, form.get("pwd"));
+            }
+        } else {
+            store.changePwd(user, pwd);
+        }
         return Reply.ok("修改成功");
     }
 

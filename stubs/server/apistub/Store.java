@@ -30,11 +30,17 @@ public final class Store {
     public static final class User {
         public int user_id;
         public String mobile;
+        /** The mobile the user logs in with, as the app reads it. */
         public String username;
+        public String nickname = "";
         public String pwd;
         public int paypsw;
         public int isBusiness;
         public String portrait = "";
+        /** Lower-case hex MD5 of the pay password, or null while none is set (paypsw is then 0). */
+        public String pay_pwd;
+        public double balance;
+        public int score;
     }
 
     private static final class Seed {
@@ -48,6 +54,7 @@ public final class Store {
     private final Map<String, String> codesByMobile = new HashMap<>();
     private final Set<String> usedCodeMobiles = new HashSet<>();
     private int lastUserId;
+    private Path seedDir;
 
     /** Reads the seed file (see seed.json). */
     public static Store load(Path seedFile) throws IOException {
@@ -56,12 +63,18 @@ public final class Store {
             seed = new Gson().fromJson(reader, Seed.class);
         }
         Store store = new Store();
+        store.seedDir = seedFile.toAbsolutePath().getParent();
         if (seed != null && seed.users != null) {
             for (User user : seed.users) {
                 store.put(user);
             }
         }
         return store;
+    }
+
+    /** A data file beside seed.json, for an area of the API that keeps its own seed. */
+    public Path seedFile(String name) {
+        return seedDir.resolve(name);
     }
 
     private void put(User user) {
@@ -81,7 +94,7 @@ public final class Store {
         return new ArrayList<>(usersByMobile.values());
     }
 
-    /** Registers a new user; the username starts as the mobile. */
+    /** Registers a new user; the username is the mobile. */
     public synchronized User addUser(String mobile, String pwd) {
         User user = new User();
         user.user_id = lastUserId + 1;
@@ -92,11 +105,11 @@ public final class Store {
         return user;
     }
 
-    /** Registers a new user with a name and portrait; a null pwd means the user has no password. */
-    public synchronized User addUser(String mobile, String pwd, String username, String portrait) {
+    /** Registers a new user with a nickname and portrait; a null pwd means the user has no password. */
+    public synchronized User addUser(String mobile, String pwd, String nickname, String portrait) {
         User user = addUser(mobile, pwd);
-        if (username != null && !username.isEmpty()) {
-            user.username = username;
+        if (nickname != null) {
+            user.nickname = nickname;
         }
         user.portrait = portrait == null ? "" : portrait;
         return user;

@@ -31,7 +31,7 @@ public class LoginModelTest {
         BaseHttpResult<UserInfo> ok = model.userLogin("13800138000", SecureUtils.md5Encode("123456"), "1", "1").blockingFirst();
         assertTrue(ok.getMessage(), ok.isSuccessFul());
         assertNotNull(ok.getData().token);
-        assertEquals("测试用户", ok.getData().username);
+        assertEquals("13800138000", ok.getData().username);
 
         BaseHttpResult<UserInfo> wrong = model.userLogin("13800138000", SecureUtils.md5Encode("654321"), "1", "1").blockingFirst();
         assertFalse(wrong.isSuccessFul());
