@@ -40,6 +40,7 @@ public final class ApiStub {
         this.store = store;
         new SmsApi(store).register(routes);
         new LoginApi(store).register(routes);
+        new AddressApi(store).register(routes);
         new PasswordApi(store).register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
         new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);

@@ -60,6 +60,7 @@ public class CityChooseActivity extends BaseMvpActivity<CityChoosePresenter> imp
     @Override
     protected void initView() {
         setToolBarTitle("城市选择");
+        mAdapter = new CityBeanAdapter(this);
     }
 
     @Override
@@ -116,7 +117,6 @@ public class CityChooseActivity extends BaseMvpActivity<CityChoosePresenter> imp
     @Override
     protected void initData() {
 
-        mAdapter = new CityBeanAdapter(this);
         mAdapter.setCityType(type_province);
         // Provinces are read from App.getListAggregateEntity, not from the presenter.
         mAdapter.updateListViewProvince(App.getListAggregateEntity());

@@ -1,0 +1,22 @@
+package com.dorvefen.reader.ui.adapter;
+
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorvefen.reader.R;
+
+/**
+ * Places found by a keyword search: name and street address of each.
+ */
+public class MyPointMapAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
+
+    public MyPointMapAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PoiItem item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_snippet, item.getSnippet());
+    }
+}
