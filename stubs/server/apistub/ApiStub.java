@@ -42,6 +42,7 @@ public final class ApiStub {
         new LoginApi(store).register(routes);
         new AddressApi(store).register(routes);
         new PasswordApi(store).register(routes);
+        new PointsApi(store).register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
         new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);
         server.createContext(PREFIX, this::serve);

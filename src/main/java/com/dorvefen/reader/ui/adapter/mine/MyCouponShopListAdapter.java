@@ -46,9 +46,9 @@ public class MyCouponShopListAdapter extends BaseQuickAdapter<CouponAllListBean.
             helper.setText(R.id.tv_vou_limit, "满" + price + "可用");
         }
 
-        // These times go to the formatter without the ×1000 the other coupon adapters apply.
-        String startTime = TimeUtils.timeFormart_y_m_d_re(ConverterUtil.getLong(item.getStart_time()));
-        String endTime = TimeUtils.timeFormart_y_m_d_re(ConverterUtil.getLong(item.getEnd_time()));
+        // Start and end are seconds, multiplied by 1000 before formatting.
+        String startTime = TimeUtils.timeFormart_y_m_d_re(ConverterUtil.getLong(item.getStart_time()) * 1000L);
+        String endTime = TimeUtils.timeFormart_y_m_d_re(ConverterUtil.getLong(item.getEnd_time()) * 1000L);
         helper.setText(R.id.tv_vou_time, startTime + "至" + endTime);
 
 

@@ -37,10 +37,10 @@ public class MyScoreAdapter extends BaseQuickAdapter<MyScoreBean.RowsBean, BaseV
         helper.setText(R.id.tv_type_name,typeName);
 
         int pay_direction = ConverterUtil.getInteger(item.getPay_direction());
-        // Only direction 2 sets a text color. Direction 1 keeps whatever color the recycled view
-        // had, which can include the orange from an earlier row.
+        // Both directions set the text color, because views are recycled.
         if(pay_direction == 1){
             helper.setText(R.id.tv_price,"+ "+item.getScore());
+            helper.setTextColor(R.id.tv_price, Color.parseColor(mContext.getString(R.color.points_text)));
         }else if(pay_direction == 2){
             helper.setText(R.id.tv_price,"- "+item.getScore());
             helper.setTextColor(R.id.tv_price, Color.parseColor(mContext.getString(R.color.colorFF7A45)));

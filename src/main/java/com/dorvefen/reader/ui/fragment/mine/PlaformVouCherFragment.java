@@ -73,7 +73,10 @@ public class PlaformVouCherFragment extends BaseFragment<PlaformVouCherPresenter
         // Only tv_check is bound here. Any other id falls through and does nothing.
         switch (view.getId()) {
             case R.id.tv_check:
-                startActivity(LoseVoucherActivity.class);
+                // The expired list shows the vouchers of this fragment's type.
+                Bundle bundle = new Bundle();
+                bundle.putString("type", String.valueOf(type));
+                startActivity(LoseVoucherActivity.class, bundle);
                 break;
         }
     }
