@@ -41,6 +41,7 @@ public final class ApiStub {
         new SmsApi(store).register(routes);
         new LoginApi(store).register(routes);
         new AddressApi(store).register(routes);
+        new WalletApi(store).register(routes);
         new PasswordApi(store).register(routes);
         new PointsApi(store).register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
