@@ -32,6 +32,7 @@ public final class ApiStub {
     private static ApiStub shared;
 
     private final Store store;
+    private final AccountApi account;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer server;
     private final ExecutorService executor;
@@ -46,6 +47,7 @@ public final class ApiStub {
         new PointsApi(store).register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
         new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);
+        (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + "/files/")).register(routes);
         server.createContext(PREFIX, this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stub");
@@ -85,6 +87,11 @@ public final class ApiStub {
 
     public Store store() {
         return store;
+    }
+
+    /** The account endpoints, with the feedback they received. */
+    public AccountApi account() {
+        return account;
     }
 
     /** The last SMS code sent to this mobile, or null if none. */

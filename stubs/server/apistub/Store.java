@@ -120,6 +120,14 @@ public final class Store {
         user.pwd = pwd;
     }
 
+    /** Moves the user to a new mobile, which is also the username the app reads. */
+    public synchronized void changeMobile(User user, String mobile) {
+        usersByMobile.remove(user.mobile);
+        user.mobile = mobile;
+        user.username = mobile;
+        usersByMobile.put(mobile, user);
+    }
+
     /** The user this third-party account (auth_type, open_id) is bound to, or null. */
     public synchronized User userByOpenId(String authType, String openId) {
         return usersByOpenId.get(authType + "/" + openId);
