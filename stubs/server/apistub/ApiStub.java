@@ -48,6 +48,7 @@ public final class ApiStub {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
         new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);
         (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + "/files/")).register(routes);
+        new AnswerShopApi(store).register(routes);
         server.createContext(PREFIX, this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stub");
