@@ -138,7 +138,7 @@ public class StarRatingView extends View {
                 stars = Math.max(1, Math.min(STAR_COUNT, stars));
                 if (stars * 2 != rate) {
                     setRate(stars * 2);
-                    onRateChangeListener.onRateChange(stars);
+                    onRateChangeListener.onRateChange(stars * 2);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
@@ -153,7 +153,7 @@ public class StarRatingView extends View {
 
     public interface OnRateChangeListener {
         /**
-         * @param rate whole stars chosen, 1 to 5
+         * @param rate the new rate in half stars, as setRate takes it: 2 to 10 (whole stars chosen)
          */
         void onRateChange(int rate);
     }
