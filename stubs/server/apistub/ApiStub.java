@@ -41,6 +41,7 @@ public final class ApiStub {
         this.store = store;
         new SmsApi(store).register(routes);
         new LoginApi(store).register(routes);
+        new ShopApi(store).register(routes);
         new AddressApi(store).register(routes);
         new WalletApi(store).register(routes);
         new PasswordApi(store).register(routes);

@@ -116,9 +116,9 @@ public class SpecificationsDialog extends Dialog {
         specificationsAdpater.setNewData(item.getNorm());
         // The adapter calls back on every selection change, which recomputes price from the new
         // combination.
-        specificationsAdpater.onSkuPriceCallListener(new SpecificationsAdpater.OnSkuPriceCallListener() {
+        specificationsAdpater.onSkuPriceCallListener(new SpecificationsAdpater.onSkuPriceCallListener() {
             @Override
-            public void onStockListener() {
+            public void onSkuCallListener() {
                 onCalculation();
             }
         });

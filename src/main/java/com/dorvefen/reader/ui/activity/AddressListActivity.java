@@ -59,6 +59,8 @@ public class AddressListActivity extends BaseMvpActivity<AddresslistPresenter> i
 
     @Override
     protected void initView() {
+        // initListener sets the row click on the adapter, so it is made first.
+        initShopAddressAdapter();
         setToolBarTitle("选择收货地址");
         setToolbarSubTitle("新增地址");
         getSubTitle().setVisibility(View.VISIBLE);
@@ -88,7 +90,6 @@ public class AddressListActivity extends BaseMvpActivity<AddresslistPresenter> i
     @Override
     protected void initData() {
         onLoadData(true);
-        initShopAddressAdapter();
     }
 
     private  void onLoadData(boolean isRefresh) {

@@ -218,6 +218,11 @@ public class ConfirmTakeFoodActivity extends BaseMvpActivity<ConfrimTakeFoodPres
      */
     @Override
     public void showConfirmResult(String deli_type) {
+        // A quick answer can come before the pager's first layout has given the page its views.
+        if (confirmPagerAdapter.getItem(deli_type.equals("1") ? 0 : 1).getView() == null) {
+            vierpager.post(() -> showConfirmResult(deli_type));
+            return;
+        }
         if (deli_type.equals("1")) {//外卖配送
             Fragment fragmentcl = confirmPagerAdapter.getItem(0);
             if (fragmentcl instanceof ConfirmTakeOutFragment) {

@@ -83,6 +83,8 @@ public class MyOrderCouponActivity extends BaseMvpActivity<MyOrderCouponPresente
 
     @Override
     protected void initView() {
+        //初始化我的优惠券列表 (initListener sets the row click on it)
+        initMyOrderCouponAdapter();
         //区分类型
         if (mPresenter.type.equals("2")) {
             //标题
@@ -151,11 +153,7 @@ public class MyOrderCouponActivity extends BaseMvpActivity<MyOrderCouponPresente
 
     @Override
     protected void initData() {
-        // The adapter is created right after the load request. showCouponListResult uses it, so
-        // results must arrive after this method returns.
         onLoadData(true);
-        //初始化我的优惠券列表
-        initMyOrderCouponAdapter();
     }
 
     private void onLoadData(boolean isRefresh) {

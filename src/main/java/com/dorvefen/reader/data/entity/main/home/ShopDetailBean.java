@@ -271,6 +271,8 @@ public class ShopDetailBean {
             private String mark_price;
             /** Monthly sales. */
             private String sell_nums;
+            /** Packing fee of one, charged on delivery and pick-up orders. */
+            private double pack_price;
             /** 1 when the dish has spec groups (norm). */
             private int is_norm;
             private List<NormBean> norm;
@@ -345,6 +347,14 @@ public class ShopDetailBean {
 
             public void setSell_nums(String sell_nums) {
                 this.sell_nums = sell_nums;
+            }
+
+            public double getPack_price() {
+                return pack_price;
+            }
+
+            public void setPack_price(double pack_price) {
+                this.pack_price = pack_price;
             }
 
             public int getIs_norm() {
