@@ -144,9 +144,7 @@ public class FindFrgment extends BaseFragment<FindPresenter> implements FindCont
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Unlike onLoadData, this throws if carId is still null, i.e. load-more before the
-        // categories have loaded.
-        if (carId.equals("0")) {
+        if ("0".equals(carId)) {
             mPresenter.qualityComment(false);
         } else {
             mPresenter.getfindlist(carId, false);
