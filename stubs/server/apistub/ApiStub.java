@@ -45,6 +45,7 @@ public final class ApiStub {
         new AddressApi(store).register(routes);
         new WalletApi(store).register(routes);
         new PasswordApi(store).register(routes);
+        new ApplyApi(store).register(routes);
         new PointsApi(store).register(routes);
         new FindApi(store).register(routes);
         OrderApi.of(store).register(routes);

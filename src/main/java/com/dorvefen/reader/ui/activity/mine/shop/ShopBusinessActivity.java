@@ -165,11 +165,11 @@ public class ShopBusinessActivity extends BasePhotoMvpActivity<PhotoPresenter> i
                 // Both key and path must be set, so a slot holding only one of them counts as
                 // missing.
                 if (TextUtils.isEmpty(imvBuss) || TextUtils.isEmpty(imvBussPath)) {
-                    showToast("请上传门脸照片");
+                    showToast("请上传营业执照");
                     break;
                 }
                 if (TextUtils.isEmpty(imvLicence) || TextUtils.isEmpty(imvLicencePath)) {
-                    showToast("请上传店内环境照片");
+                    showToast("请上传授权书");
                     break;
                 }
                 // Rebuilt in fixed order so index 0 is ivBuss and index 1 is ivLicence for the
