@@ -53,6 +53,7 @@ public final class ApiStub {
         new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);
         (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + "/files/")).register(routes);
         new AnswerShopApi(store).register(routes);
+        new HomeApi(store).register(routes);
         server.createContext(PREFIX, this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stub");
