@@ -49,6 +49,7 @@ public final class ApiStub {
         new PointsApi(store).register(routes);
         new FindApi(store).register(routes);
         OrderApi.of(store).register(routes);
+        new OrderListApi(store).register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
         new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);
         (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + "/files/")).register(routes);
