@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: the register and login endpoints of the local HTTP API.
 package apistub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -33,8 +32,8 @@ final class LoginApi {
         return pwd == null || pwd.isEmpty() ? null : Store.md5Hex(pwd);
     }
 
-    /** The user as the app's UserInfo reads it. */
-    static JsonObject userJson(Store.User user, String token) {
+    /** The user as the app's UserInfo reads it, with the coupons granted since the last login. */
+    private JsonObject userJson(Store.User user, String token) {
         JsonObject json = new JsonObject();
         json.addProperty("token", token);
         json.addProperty("username", user.username);
@@ -42,7 +41,7 @@ final class LoginApi {
         json.addProperty("user_id", user.user_id);
         json.addProperty("paypsw", user.paypsw);
         json.addProperty("isBusiness", user.isBusiness);
-        json.add("grant_coupons", new JsonArray());
+        json.add("grant_coupons", store.takeGrants(user));
         json.addProperty("portrait", user.portrait);
         return json;
     }

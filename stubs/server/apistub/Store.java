@@ -2,6 +2,8 @@
 package apistub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -45,6 +47,7 @@ public final class Store {
 
     private static final class Seed {
         List<User> users = new ArrayList<>();
+        List<JsonObject> new_user_coupons = new ArrayList<>();
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -54,6 +57,8 @@ public final class Store {
     private final Map<String, String> codesByMobile = new HashMap<>();
     private final Set<String> usedCodeMobiles = new HashSet<>();
     private int lastUserId;
+    private List<JsonObject> newUserCoupons = new ArrayList<>();
+    private final Map<User, JsonArray> grants = new HashMap<>();
     private Path seedDir;
 
     /** Reads the seed file (see seed.json). */
@@ -67,6 +72,9 @@ public final class Store {
         if (seed != null && seed.users != null) {
             for (User user : seed.users) {
                 store.put(user);
+            }
+            if (seed.new_user_coupons != null) {
+                store.newUserCoupons = seed.new_user_coupons;
             }
         }
         return store;
@@ -102,6 +110,7 @@ public final class Store {
         user.username = mobile;
         user.pwd = pwd;
         put(user);
+        grantNewUserCoupons(user);
         return user;
     }
 
@@ -113,6 +122,26 @@ public final class Store {
         }
         user.portrait = portrait == null ? "" : portrait;
         return user;
+    }
+
+    /** Grants a new user the new-user coupons of the seed, valid from now for their days. */
+    private void grantNewUserCoupons(User user) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray granted = new JsonArray();
+        for (JsonObject coupon : newUserCoupons) {
+            JsonObject copy = coupon.deepCopy();
+            copy.remove("days");
+            copy.addProperty("start_time", now);
+            copy.addProperty("end_time", now + coupon.get("days").getAsLong() * 24 * 3600);
+            granted.add(copy);
+        }
+        grants.put(user, granted);
+    }
+
+    /** The coupons granted to the user and not yet told to the app; telling empties them. */
+    public synchronized JsonArray takeGrants(User user) {
+        JsonArray granted = grants.remove(user);
+        return granted == null ? new JsonArray() : granted;
     }
 
     /** Replaces the user's password (lower-case hex MD5). */
