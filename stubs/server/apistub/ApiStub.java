@@ -55,6 +55,7 @@ public final class ApiStub {
         (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + "/files/")).register(routes);
         new AnswerShopApi(store).register(routes);
         new HomeApi(store).register(routes);
+        new AnswerUserApi(store).register(routes);
         server.createContext(PREFIX, this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stub");

@@ -22,7 +22,12 @@ public class MineAnsShopBean {
      */
     public static class RowsBean {
 
+        private String shop_id;
         private String shop_name;
+
+        public String getShop_id() {
+            return shop_id;
+        }
 
         public String getShop_name() {
             return shop_name;

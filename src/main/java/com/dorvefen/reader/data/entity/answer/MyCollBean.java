@@ -22,11 +22,16 @@ public class MyCollBean {
      */
     public static class RowsBean {
 
+        private String id;
         private String address;
         private String distance;
         private String logo;
         private String name;
         private String task_nums;
+
+        public String getId() {
+            return id;
+        }
 
         public String getAddress() {
             return address;

@@ -82,13 +82,18 @@ public class RedPacketAnswerFragment extends BaseFragment<RedPacketAnswerPresent
     @Override
     protected void initData() {
         mLoadingLayout.showContent();
+        if (id != null) {
+            loadData(id);
+        }
     }
 
     /**
-     * Only stores the shop id and starts the first page load when the presenter exists; a call
-     * before createPresenter has run is dropped.
+     * Keeps the shop id and starts the first page load once the presenter exists; a call that
+     * comes before it (the shop's details can arrive before this tab is created) is loaded by
+     * initData.
      */
     public void loadData(String id) {
+        this.id = id;
         if (null != mPresenter) {
             mPresenter.shop_id = id;
             mPresenter.getRedPacketList(true);
