@@ -11,8 +11,10 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Logging out, editing the profile (read back through WalletApi's user/user/index), changing the
@@ -44,10 +46,14 @@ public final class AccountApi {
         List<Message> messages = new ArrayList<>();
     }
 
+    private static final Map<Store, AccountApi> BY_STORE = new WeakHashMap<>();
+
     private final Store store;
     private final String fileBaseUrl;
     private final List<Message> messages;
     private final List<Feedback> feedback = new ArrayList<>();
+    /** user_id to the newest message id that user has listed. */
+    private final Map<Integer, Integer> seen = new HashMap<>();
 
     AccountApi(Store store, String fileBaseUrl) {
         this.store = store;
@@ -58,6 +64,25 @@ public final class AccountApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        synchronized (AccountApi.class) {
+            BY_STORE.put(store, this);
+        }
+    }
+
+    /** The account endpoints of this store, or null before they are made. */
+    static synchronized AccountApi of(Store store) {
+        return BY_STORE.get(store);
+    }
+
+    /** The user's messages newer than the newest one the user has listed. */
+    public synchronized int unread(Store.User user) {
+        int n = 0;
+        for (Message message : messagesOf(user.user_id)) {
+            if (message.id > seen.getOrDefault(user.user_id, 0)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     void register(Map<String, Handler> routes) {
@@ -170,7 +195,13 @@ public final class AccountApi {
             return Reply.refuse("参数错误");
         }
         JsonArray rows = new JsonArray();
-        for (Message message : messagesOf(user.user_id)) {
+        List<Message> own = messagesOf(user.user_id);
+        if (lastId <= 0 && !own.isEmpty()) {
+            synchronized (this) {
+                seen.put(user.user_id, own.get(0).id);
+            }
+        }
+        for (Message message : own) {
             if ((lastId <= 0 || message.id < lastId) && rows.size() < PAGE_SIZE) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", String.valueOf(message.id));

@@ -46,7 +46,7 @@ public final class ApiStub {
         new WalletApi(store).register(routes);
         new PasswordApi(store).register(routes);
         new ApplyApi(store).register(routes);
-        new PointsApi(store).register(routes);
+        PointsApi.of(store).register(routes);
         new FindApi(store).register(routes);
         OrderApi.of(store).register(routes);
         new OrderListApi(store).register(routes);
@@ -56,6 +56,7 @@ public final class ApiStub {
         new AnswerShopApi(store).register(routes);
         new HomeApi(store).register(routes);
         new AnswerUserApi(store).register(routes);
+        new MineApi(store).register(routes);
         server.createContext(PREFIX, this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stub");

@@ -82,6 +82,8 @@ public final class OrderApi {
         public int rider_score_type;
         public List<String> rider_tags = new ArrayList<>();
         public boolean anonymous;
+        /** When it was written, in seconds. */
+        public long createtime;
     }
 
     /** An order; field names are the keys of orders.json and of {@link #addOrder}. */
@@ -662,6 +664,7 @@ public final class OrderApi {
             }
         }
         c.anonymous = "1".equals(form.get("is_anonymous"));
+        c.createtime = now();
         o.comment = c;
         o.status = 7;
         return Reply.ok("评价成功");

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 /**
@@ -112,6 +113,8 @@ final class PointsApi {
         final TreeSet<LocalDate> signDays = new TreeSet<>();
     }
 
+    private static final Map<Store, PointsApi> BY_STORE = new WeakHashMap<>();
+
     private final Store store;
     private final Seed seed;
     private final Map<Integer, Account> accounts = new HashMap<>();
@@ -142,6 +145,22 @@ final class PointsApi {
                 account(user).exchanges.add(e);
             }
         }
+    }
+
+    /** The vouchers and points of this store's users (one instance per store). */
+    static synchronized PointsApi of(Store store) {
+        return BY_STORE.computeIfAbsent(store, PointsApi::new);
+    }
+
+    /** How many of the user's vouchers can still be used. */
+    synchronized int validVouchers(Store.User user) {
+        int n = 0;
+        for (Voucher v : account(user).vouchers) {
+            if (status(v) == 1) {
+                n++;
+            }
+        }
+        return n;
     }
 
     void register(Map<String, Handler> routes) {

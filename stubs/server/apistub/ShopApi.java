@@ -339,6 +339,7 @@ public final class ShopApi {
             return Reply.refuse("店铺不存在");
         }
         Store.User user = store.userByToken(form.get("token"));
+        MineApi.visited(store, user, shop);
         JsonObject json = new JsonObject();
         json.addProperty("name", shop.name);
         json.addProperty("logo", shop.logo);

@@ -128,7 +128,7 @@ final class WalletApi {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
-    /** Fields: token. The "me" page, of which the wallet reads acct_balance. */
+    /** Fields: token. The "me" page (the mine tab), of which the wallet reads acct_balance. */
     private synchronized Reply userIndex(Map<String, String> form) {
         Store.User user = store.userByToken(form.get("token"));
         if (user == null) {
@@ -141,6 +141,15 @@ final class WalletApi {
         json.addProperty("paypsw_status", String.valueOf(user.paypsw));
         json.addProperty("acct_balance", money(user.balance));
         json.addProperty("acct_score", String.valueOf(user.score));
+        // The mine tab's fields: usable vouchers, unread messages, the rider and shop applications.
+        json.addProperty("acct_coupons", String.valueOf(PointsApi.of(store).validVouchers(user)));
+        AccountApi account = AccountApi.of(store);
+        json.addProperty("msg_num", account == null ? 0 : account.unread(user));
+        ApplyApi apply = ApplyApi.of(store);
+        json.addProperty("rider_apply_status", apply == null ? ApplyApi.NONE : apply.riderStatus(user));
+        json.addProperty("rider_reply_content", apply == null ? "" : apply.riderReply(user));
+        json.addProperty("shop_apply_status", apply == null ? ApplyApi.NONE : apply.shopStatus(user));
+        json.addProperty("shop_reply_content", apply == null ? "" : apply.shopReply(user));
         return Reply.ok("获取成功", json);
     }
 

@@ -61,6 +61,16 @@ public class GlideUtils {
     }
 
     /**
+     * 加载圆形的本地图片资源
+     */
+    public void loadCircleImage(Context context, ImageView imageView, int resId, int placeholder) {
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .placeholder(placeholder)
+                .error(placeholder);
+        Glide.with(context).load(resId).apply(options).into(imageView);
+    }
+
+    /**
      * 居中裁剪后加载圆角图片；四个参数为true的角保持直角（依次为左上、右上、左下、右下）
      */
     public void loadScaleRoundImg(Context context, ImageView imageView, String url, int radius,
