@@ -232,6 +232,11 @@ public final class AnswerShopApi {
         return first(data.shops, s -> s.user_id == userId);
     }
 
+    /** Adds a shop that a user applied for (the merchant centre's). */
+    public synchronized void addShop(Shop shop) {
+        data.shops.add(shop);
+    }
+
     public synchronized List<Task> tasks() {
         return new ArrayList<>(data.tasks);
     }
