@@ -270,8 +270,9 @@ public final class AnswerShopApi {
         json.addProperty("username", user.username);
         json.addProperty("nickname", user.nickname);
         json.addProperty("portrait", user.portrait);
-        json.addProperty("sex", "0");
-        json.addProperty("age", "0");
+        int[] sexAge = AnswerUserApi.of(store).sexAge(user);
+        json.addProperty("sex", String.valueOf(sexAge[0]));
+        json.addProperty("age", String.valueOf(sexAge[1]));
         json.addProperty("birthday", "0");
         json.addProperty("acct_balance", money(BigDecimal.valueOf(user.balance)));
         json.addProperty("acct_income", money(BigDecimal.valueOf(user.balance)));

@@ -57,6 +57,7 @@ public final class ApiStub {
         new HomeApi(store).register(routes);
         new AnswerUserApi(store).register(routes);
         new MineApi(store).register(routes);
+        VersionApi.of(store).register(routes);
         new AnswerMerchantApi(store).register(routes);
         server.createContext(PREFIX, this::serve);
         executor = Executors.newCachedThreadPool(r -> {
