@@ -163,6 +163,29 @@ final class PointsApi {
         return n;
     }
 
+    /**
+     * The user's valid platform vouchers that an order of this goods total can use, by id (the
+     * voucher's place in the user's list, from 1), in that order.
+     */
+    synchronized Map<String, Voucher> usablePlatform(Store.User user, double total) {
+        Map<String, Voucher> usable = new java.util.LinkedHashMap<>();
+        List<Voucher> vouchers = account(user).vouchers;
+        for (int i = 0; i < vouchers.size(); i++) {
+            Voucher v = vouchers.get(i);
+            if (v.type == PLATFORM && status(v) == 1 && Double.parseDouble(v.full_price) <= total) {
+                usable.put(String.valueOf(i + 1), v);
+            }
+        }
+        return usable;
+    }
+
+    /** Uses the vouchers up (an order was placed with them). */
+    synchronized void use(List<Voucher> vouchers) {
+        for (Voucher v : vouchers) {
+            v.used = true;
+        }
+    }
+
     void register(Map<String, Handler> routes) {
         routes.put("user/user/my_coupon", form -> withUser(form, this::myCoupon));
         routes.put("user/user/my_coupon_all", form -> withUser(form, user -> myCouponAll(user, form)));

@@ -570,8 +570,8 @@ public final class ShopApi {
 
     /**
      * Fields: page, pagesize, type (2 shop vouchers, 1 platform coupons), shop_id, scene,
-     * order_price, token. The shop's received vouchers usable on this order; the platform gives
-     * no coupons here.
+     * order_price, token. The shop's received vouchers, or the user's platform vouchers (kept by
+     * PointsApi), usable on this order.
      */
     private synchronized Reply myCoupons(Map<String, String> form) {
         Store.User user = store.userByToken(form.get("token"));
@@ -596,6 +596,24 @@ public final class ShopApi {
         int page = number(form.get("page"), 1);
         int pageSize = number(form.get("pagesize"), 20);
         JsonArray rows = new JsonArray();
+        if ("1".equals(form.get("type"))) {
+            List<Map.Entry<String, PointsApi.Voucher>> platform = new ArrayList<>(PointsApi.of(store).usablePlatform(user, total).entrySet());
+            for (int i = Math.max(0, (page - 1) * pageSize); i < platform.size() && i < page * pageSize; i++) {
+                PointsApi.Voucher voucher = platform.get(i).getValue();
+                JsonObject json = new JsonObject();
+                json.addProperty("id", platform.get(i).getKey());
+                json.addProperty("type", "1");
+                json.addProperty("cat_id", voucher.cat_id);
+                json.addProperty("cat_name", voucher.cat_name);
+                json.addProperty("shop_name", "");
+                json.addProperty("scene", voucher.scene);
+                json.addProperty("price", voucher.price);
+                json.addProperty("full_price", voucher.full_price);
+                json.addProperty("start_time", String.valueOf(voucher.start_time));
+                json.addProperty("end_time", String.valueOf(voucher.end_time));
+                rows.add(json);
+            }
+        }
         for (int i = Math.max(0, (page - 1) * pageSize); i < usable.size() && i < page * pageSize; i++) {
             UserCoupon coupon = usable.get(i);
             JsonObject json = new JsonObject();
@@ -893,8 +911,19 @@ public final class ShopApi {
         if (expectTime < 0) {
             return Reply.refuse("请选择期望到达时间");
         }
-        if (!form.getOrDefault("plat_coupon_id", "").isEmpty()) {
-            return Reply.refuse("平台优惠券不可用");
+        List<PointsApi.Voucher> platform = new ArrayList<>();
+        double platMinus = 0;
+        String platIds = form.getOrDefault("plat_coupon_id", "");
+        if (!platIds.isEmpty()) {
+            Map<String, PointsApi.Voucher> usable = PointsApi.of(store).usablePlatform(user, goodsTotal);
+            for (String id : platIds.split(",")) {
+                PointsApi.Voucher voucher = usable.get(id.trim());
+                if (voucher == null || platform.contains(voucher)) {
+                    return Reply.refuse("平台优惠券不可用");
+                }
+                platform.add(voucher);
+                platMinus += Double.parseDouble(voucher.price);
+            }
         }
         UserCoupon coupon = null;
         String couponId = form.getOrDefault("shop_coupon_id", "");
@@ -929,6 +958,7 @@ public final class ShopApi {
         order.addProperty("pack_price", packTotal);
         order.addProperty("deli_price", deliPrice);
         order.addProperty(coupon != null ? "shop_coupon" : "shop_discounts", round(Math.min(goodsTotal, minus)));
+        order.addProperty("plat_coupon", round(Math.min(goodsTotal - Math.min(goodsTotal, minus), platMinus)));
         if (address != null) {
             JsonObject to = new JsonObject();
             for (String field : new String[] {"name", "mobile", "address", "longitude", "latitude"}) {
@@ -945,6 +975,7 @@ public final class ShopApi {
             if (coupon != null) {
                 coupon.used = true;
             }
+            PointsApi.of(store).use(platform);
             return Reply.ok("下单成功", cashier);
         } catch (IllegalArgumentException e) {
             return Reply.refuse(e.getMessage());

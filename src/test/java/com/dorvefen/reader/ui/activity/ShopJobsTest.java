@@ -15,6 +15,7 @@ import com.dorvefen.reader.R;
 import com.dorvefen.reader.Ui;
 import com.dorvefen.reader.app.App;
 import com.dorvefen.reader.data.entity.login.UserInfo;
+import com.dorvefen.reader.data.repository.RetrofitUtils;
 import com.dorvefen.reader.dialog.MapDialog;
 import com.dorvefen.reader.dialog.ShareMethodDialog;
 import com.dorvefen.reader.dialog.SpecificationsDialog;
@@ -467,6 +468,48 @@ public class ShopJobsTest {
         assertEquals("浙江省杭州市拱墅区杭州大厦", order.address.address);
         assertTrue(ShopApi.of(api.store()).userCoupons(user).get(0).used);
         assertTrue("the cart was emptied", App.listMap.get("1_0").isEmpty());
+    }
+
+    @Test
+    public void platformVouchersLowerTheOrderAndAreUsedUp() {
+        Store.User user = api.store().addUser("1350000" + (1000 + (int) (Math.random() * 8999)), Store.md5Hex("abc12345"));
+        loginAs(user);
+        user.score = 50;
+        String token = UserPrefManager.getToken();
+        assertTrue(RetrofitUtils.getHttpService().scoreMallCoupon(token, "1").blockingFirst().isSuccessFul());
+        assertTrue(RetrofitUtils.getHttpService().addAdderss(token, "", "1", "王五", user.mobile, "浙江省", "杭州市", "拱墅区",
+                "杭州大厦", "1号", "1", LON, LAT).blockingFirst().isSuccessFul());
+
+        ShopDetailActivity shop = openShop("1", LON, LAT);
+        RecyclerView menu = list(shop, TakeFoodFragment.class);
+        add(menu, "红烧肉");
+        add(menu, "红烧肉");
+        click(shop, R.id.tv_confirm_order);
+        ConfirmTakeFoodActivity confirm = start(ConfirmTakeFoodActivity.class, nextStarted(shop, ConfirmTakeFoodActivity.class));
+        View page = confirmPage(confirm, ConfirmTakeOutFragment.class);
+        click(page.findViewById(R.id.rl_choose_address));
+        result(confirm, AddressListActivity.class, list -> {
+            RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+            Ui.idleUntil(() -> count(rows) > 0);
+            click(rows(rows).get(0));
+        });
+        String before = text(page.findViewById(R.id.tv_total_price));
+        click(page.findViewById(R.id.ll_shop_redpackage));
+        result(confirm, MyOrderCouponActivity.class, list -> {
+            RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+            Ui.idleUntil(() -> count(rows) == 1);
+            click(rows(rows).get(0).findViewById(R.id.imv_choose));
+            click(list.getSubTitle());
+        });
+        assertEquals(Double.parseDouble(before.substring(2)) - 5, Double.parseDouble(text(page.findViewById(R.id.tv_total_price)).substring(2)), 0.001);
+
+        click(page.findViewById(R.id.tv_createOrder));
+        Ui.idleUntil(confirm::isFinishing);
+        assertEquals(5, OrderApi.of(api.store()).orders(user).get(0).plat_coupon, 0.001);
+        Intent again = new Intent().putExtra("type", "1").putExtra("shop_id", "1").putExtra("scene", "1").putExtra("price", "56");
+        MyOrderCouponActivity used = start(MyOrderCouponActivity.class, again);
+        Ui.idleUntil(() -> false);
+        assertEquals("the voucher is used up", 0, count(used.findViewById(R.id.mRecyclerView)));
     }
 
     @Test
