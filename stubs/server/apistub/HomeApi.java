@@ -123,7 +123,8 @@ public final class HomeApi {
         }
         data.add("choice", choices);
         data.add("grant_coupons", new JsonArray());
-        data.addProperty("msg_num", 0);
+        Store.User user = store.userByToken(form.get("token"));
+        data.addProperty("msg_num", user == null ? 0 : AccountApi.of(store).unread(user));
         data.add("shop_list", page(nearby(form, null), form));
         return Reply.ok("获取成功", data);
     }
