@@ -548,7 +548,7 @@ public final class AnswerUserApi {
         }
         List<AnswerShopApi.Task> open = openTasks(integer(form.get("shop_id"), 0), user);
         if (open.isEmpty()) {
-            return Reply.refuse("该店铺暂无可领的红包");
+            return Reply.noTask("该店铺暂无可领的红包");
         }
         return Reply.ok("获取成功", taskJson(open.get(0), user));
     }

@@ -14,6 +14,8 @@ public final class Reply {
     public static final int REFUSED = -1;
     /** The third-party account is not bound to a user yet (the app then opens its bind screen). */
     public static final int NOT_BOUND = -200;
+    /** The answer module has no task left to answer here (the app then closes its answer screen). */
+    public static final int NO_TASK = 110;
     /** The token is not valid (logged in elsewhere). */
     public static final int TOKEN_INVALID = 401;
 
@@ -43,6 +45,10 @@ public final class Reply {
 
     public static Reply notBound(String message) {
         return new Reply(NOT_BOUND, message, null);
+    }
+
+    public static Reply noTask(String message) {
+        return new Reply(NO_TASK, message, null);
     }
 
     public static Reply tokenInvalid() {

@@ -25,6 +25,7 @@ import com.dorvefen.reader.dialog.MineUserDialog;
 import com.dorvefen.reader.dialog.ReceiveCouponDialog;
 import com.dorvefen.reader.lbs.PositionEntity;
 import com.dorvefen.reader.manager.AppPreManager;
+import com.dorvefen.reader.data.repository.RetrofitUtils;
 import com.dorvefen.reader.manager.UserPrefManager;
 import com.dorvefen.reader.ui.activity.answer.home.AnswerActivity;
 import com.dorvefen.reader.ui.activity.answer.home.ProdectDetailsActivity;
@@ -510,5 +511,15 @@ public class AnswerUserJobsTest {
         click(view(ShadowDialog.getLatestDialog(), R.id.rl_wxchat));
         waitForToast("今天已经领过分享红包了");
         assertEquals(0.5, user.balance, 0.001);
+    }
+
+    @Test
+    public void aShopWithNoRedPacketLeftClosesTheAnswerScreen() {
+        RetrofitUtils.getHttpAnswerService().updateUserInfo(UserPrefManager.getToken(), "2", "1").blockingFirst();
+        Intent intent = extras(AnswerActivity.class, "shop_id", "999").putExtra("redpacket", true);
+        AnswerActivity screen = start(AnswerActivity.class, intent);
+        Ui.idleUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals("该店铺暂无可领的红包", ShadowToast.getTextOfLatestToast());
     }
 }
