@@ -29,9 +29,12 @@ import com.dorvefen.reader.dialog.DualButtonDialog;
 import com.dorvefen.reader.dialog.MapDialog;
 import com.dorvefen.reader.dialog.OrderTrackDialog;
 import com.dorvefen.reader.event.MainEvent;
+import com.dorvefen.reader.lbs.PositionEntity;
+import com.dorvefen.reader.manager.AppPreManager;
 import com.dorvefen.reader.mvp.contract.OrderDetailContract;
 import com.dorvefen.reader.mvp.presenter.OrderDetailPresenter;
 import com.dorvefen.reader.ui.activity.CreateOrderPayActivity;
+import com.dorvefen.reader.ui.activity.ShopDetailActivity;
 import com.dorvefen.reader.ui.adapter.OrderShopAdapter;
 import com.dorvefen.reader.ui.base.BaseMvpActivity;
 import com.dorvefen.reader.utils.GsonUtils;
@@ -488,7 +491,15 @@ public class OrderDetailMapActivity extends BaseMvpActivity<OrderDetailPresenter
                 startActivity(OrderEvaluationActivity.class, evaluation);
                 break;
             case R.id.tv_btnshop:
-                // Opens the shop's page (ShopDetailActivity) once the shop screens are built.
+                // 再来一单: the shop's page, seen from the saved position, as the orders tab opens it.
+                PositionEntity position = AppPreManager.getPostionEntityData();
+                if (position != null) {
+                    Bundle shopBundle = new Bundle();
+                    shopBundle.putString("shop_id", detailBean.getShop_info().getId());
+                    shopBundle.putString("longitude", String.valueOf(position.longitude));
+                    shopBundle.putString("latitue", String.valueOf(position.latitue));
+                    startActivity(ShopDetailActivity.class, shopBundle);
+                }
                 break;
         }
     }

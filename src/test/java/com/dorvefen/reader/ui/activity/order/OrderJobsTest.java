@@ -14,6 +14,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorvefen.reader.lbs.PositionEntity;
+import com.dorvefen.reader.manager.AppPreManager;
+import com.dorvefen.reader.ui.activity.ShopDetailActivity;
+import com.dorvefen.reader.utils.GsonUtils;
 import com.dorvefen.reader.R;
 import com.dorvefen.reader.Ui;
 import com.dorvefen.reader.data.entity.login.UserInfo;
@@ -242,6 +246,11 @@ public class OrderJobsTest {
         RiderInfoActivity rider = open(detail, RiderInfoActivity.class);
         Ui.idleUntil(() -> "王小明".equals(text(rider, R.id.tv_rider_name)));
         assertEquals(3, ((RecyclerView) rider.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        AppPreManager.setSaveLocationData(GsonUtils.getInstant().toJson(new PositionEntity(30.271848, 120.164127, "武林广场", "杭州市", "武林广场")));
+        click(detail, R.id.tv_btnshop);
+        Intent again = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("1", again.getStringExtra("shop_id"));
 
         OrderDetailActivity finished = detail(OrderDetailActivity.class, "1006");
         assertEquals("已完成", text(finished, R.id.tv_order_status));
