@@ -193,6 +193,10 @@ public class CreateOrderPayActivity extends BaseMvpActivity<CreateOrderPayPresen
                 // The discount is in tenths. With a price of 50 and a discount of "8", the amount
                 // is 50 × 0.8 = 40, and the balance must cover that.
                 double pricerel = mPresenter.createOrderSuccessBean.getReal_price() * (ConverterUtil.getDouble(mPresenter.createOrderSuccessBean.getBalance_discounts()) / 10);
+                // A discount of "0" means none: the full price is compared.
+                if (mPresenter.createOrderSuccessBean.getBalance_discounts().equals("0")) {
+                    pricerel = mPresenter.createOrderSuccessBean.getReal_price();
+                }
                 if (pricerel <= mPresenter.createOrderSuccessBean.getAcct_balance()) {
                     imvViMoney.setBackgroundResource(R.drawable.create_order_choose);
                     imvAlipay.setBackgroundResource(R.drawable.create_order_nochoose);

@@ -400,6 +400,7 @@ public class HomeFrgment extends BaseFragment<HomePresenter> implements HomeCont
         // Stops location updates before the fragment goes away so no callback reaches a destroyed
         // view.
         if(mPresenter.locationTask != null) {
+            mPresenter.locationTask.clear();
             mPresenter.locationTask.onDestroy();
         }
         super.onDestroy();

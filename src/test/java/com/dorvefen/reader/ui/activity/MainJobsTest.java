@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -74,6 +75,13 @@ public class MainJobsTest {
         return fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).isVisible();
     }
 
+    /** Whether the home tab on top (the one added last) shows the located place. */
+    private static boolean located(MainActivity main) {
+        android.support.v4.app.Fragment home = main.getSupportFragmentManager().findFragmentByTag("home");
+        TextView place = home == null || home.getView() == null ? null : home.getView().findViewById(R.id.tv_locationName);
+        return place != null && "武林广场".equals(place.getText().toString());
+    }
+
     @Test
     public void launcherStartsX5AndOpensTheMainScreen() {
         Context app = RuntimeEnvironment.getApplication();
@@ -89,7 +97,12 @@ public class MainJobsTest {
 
     @Test
     public void bottomTabsSwitchAndBackAsksBeforeLeaving() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.idleUntil(() -> located(controller.get()));
+        // Turning the phone re-creates the screen; its new home tab locates again.
+        MainActivity main = controller.recreate().get();
+        Ui.idleUntil(() -> located(main));
+        assertTrue(located(main));
         FragmentManager fm = main.getSupportFragmentManager();
         Ui.idleUntil(() -> shown(fm, "home"));
         assertTrue(shown(fm, "home"));

@@ -272,9 +272,14 @@ public class ShopJobsTest {
         assertEquals("另需打包费￥3.00", text(shop, R.id.tv_all_pack_price));
         assertEquals(2, App.listMap.get("1_0").size());
 
+        add(menu, "春卷");
         click(shop, R.id.rl_shop_car);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_shop_car_list).getVisibility());
         RecyclerView car = shop.findViewById(R.id.rv_shop_car);
+        // The open cart lies over the menu, which keeps its size.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shop.findViewById(R.id.vierpager).getHeight() > car.getHeight());
+        click(row(car, R.id.tv_name, "春卷").findViewById(R.id.rl_specifications_jian));
         assertEquals("大份+特辣", text(row(car, R.id.tv_name, "牛肉面").findViewById(R.id.tv_norm_list)));
         click(row(car, R.id.tv_name, "牛肉面").findViewById(R.id.rl_specifications));
         click(row(car, R.id.tv_name, "红烧肉").findViewById(R.id.rl_specifications_jian));

@@ -234,7 +234,7 @@ public class OrderEvaluationActivity extends BasePhotoMvpActivity<OrderEvaluatio
                 llNosatisfied.setTag(false);
 
                 showFixComment(1);
-                tvSatisfiedText.setText("请选择不满意的原因");
+                tvSatisfiedText.setText("请选择满意的原因");
 
                 break;
             case R.id.ll_nosatisfied:
@@ -244,7 +244,7 @@ public class OrderEvaluationActivity extends BasePhotoMvpActivity<OrderEvaluatio
                 llSatisfied.setTag(false);
 
                 showFixComment(0);
-                tvSatisfiedText.setText("请选择满意的原因");
+                tvSatisfiedText.setText("请选择不满意的原因");
 
                 break;
             // Tapping the label toggles the anonymous checkbox the same way tapping the box does.

@@ -417,6 +417,8 @@ public class ApplyJobsTest {
         ShopAuditSuccessActivity success = Robolectric.buildActivity(ShopAuditSuccessActivity.class).setup().get();
         Ui.idleUntil(() -> text(success, R.id.tv_name).length() > 0);
         assertEquals("王店主", text(success, R.id.tv_name));
+        assertEquals("王记面馆", text(success, R.id.tv_shop_name));
+        assertEquals("3楼301", text(success, R.id.et_doorplate));
         assertEquals("美食", text(success, R.id.tv_shop_type));
         assertEquals("浙江省杭州市拱墅区", text(success, R.id.tv_address));
         Object[][] pages = {{R.id.ll_shop_photo, CheckShopFacadeActivity.class, "storePicPath", "door.png"},

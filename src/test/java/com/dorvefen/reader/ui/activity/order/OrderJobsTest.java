@@ -208,6 +208,7 @@ public class OrderJobsTest {
         assertEquals(0, orders.order(id).status);
 
         CreateOrderPayActivity poor = payScreen(user);
+        ShadowToast.reset();
         click(poor, R.id.imv_vi_money);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 
@@ -329,6 +330,10 @@ public class OrderJobsTest {
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.shop_editor)).setText("好吃，送得快");
 
+        click(review, R.id.ll_nosatisfied);
+        assertEquals("请选择不满意的原因", text(review, R.id.tv_satisfied_text));
+        click(review, R.id.ll_satisfied);
+        assertEquals("请选择满意的原因", text(review, R.id.tv_satisfied_text));
         RecyclerView tags = review.findViewById(R.id.mRecyclerView);
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         tags.layout(0, 0, 1080, 400);

@@ -19,6 +19,8 @@ public class ShopApplyInfoBean {
     private String id_img_3;
     private String lincense_1;
     private String lincense_2;
+    private String shop_name;
+    private String house_number;
 
     public String getName() {
         return name;
@@ -130,5 +132,13 @@ public class ShopApplyInfoBean {
 
     public void setLincense_2(String lincense_2) {
         this.lincense_2 = lincense_2;
+    }
+
+    public String getShop_name() {
+        return shop_name;
+    }
+
+    public String getHouse_number() {
+        return house_number;
     }
 }

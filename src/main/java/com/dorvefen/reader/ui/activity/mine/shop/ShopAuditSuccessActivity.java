@@ -128,12 +128,11 @@ public class ShopAuditSuccessActivity extends BaseMvpActivity<ShopTenantsInfoPre
     public void applyInfo(ShopApplyInfoBean shopApplyInfoBean) {
         tvName.setText(shopApplyInfoBean.getName());
         tvPhone.setText(shopApplyInfoBean.getMobile());
-        // Shows getName() here as well as in tvName.
-        tvShopName.setText(shopApplyInfoBean.getName());
+        tvShopName.setText(shopApplyInfoBean.getShop_name());
         tvShopType.setText(shopApplyInfoBean.getCat_name());
         // Joins province, city and area with no separator.
         tvAddress.setText(shopApplyInfoBean.getProvince_name()+shopApplyInfoBean.getCity_name()+shopApplyInfoBean.getArea_name());
-        etDoorplate.setText(shopApplyInfoBean.getAddress());
+        etDoorplate.setText(shopApplyInfoBean.getHouse_number());
         storePicPath.add(shopApplyInfoBean.getShop_img_1());
         storePicPath.add(shopApplyInfoBean.getShop_img_2());
         photoPath.add(shopApplyInfoBean.getId_img_1());
