@@ -12,8 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -52,8 +54,8 @@ public final class AccountApi {
     private final String fileBaseUrl;
     private final List<Message> messages;
     private final List<Feedback> feedback = new ArrayList<>();
-    /** user_id to the newest message id that user has listed. */
-    private final Map<Integer, Integer> seen = new HashMap<>();
+    /** user_id to the ids of the messages already sent to that user. */
+    private final Map<Integer, Set<Integer>> seen = new HashMap<>();
 
     AccountApi(Store store, String fileBaseUrl) {
         this.store = store;
@@ -74,15 +76,9 @@ public final class AccountApi {
         return BY_STORE.get(store);
     }
 
-    /** The user's messages newer than the newest one the user has listed. */
+    /** The user's messages not yet sent to the user. */
     public synchronized int unread(Store.User user) {
-        int n = 0;
-        for (Message message : messagesOf(user.user_id)) {
-            if (message.id > seen.getOrDefault(user.user_id, 0)) {
-                n++;
-            }
-        }
-        return n;
+        return unsent(user.user_id).size();
     }
 
     void register(Map<String, Handler> routes) {
@@ -180,8 +176,9 @@ public final class AccountApi {
     }
 
     /**
-     * Fields: token, last_id. The user's messages newest first, a page at a time: last_id 0 gives
-     * the first page, otherwise the page after the message with that id.
+     * Fields: token, last_id. The user's messages not yet sent to the user, newest first, a page at
+     * a time: last_id 0 gives the first page, otherwise the page after the message with that id.
+     * The app keeps each message it is sent, so each is sent once.
      */
     private Reply messageIndex(Map<String, String> form) {
         Store.User user = store.userByToken(form.get("token"));
@@ -195,14 +192,11 @@ public final class AccountApi {
             return Reply.refuse("参数错误");
         }
         JsonArray rows = new JsonArray();
-        List<Message> own = messagesOf(user.user_id);
-        if (lastId <= 0 && !own.isEmpty()) {
-            synchronized (this) {
-                seen.put(user.user_id, own.get(0).id);
-            }
-        }
-        for (Message message : own) {
+        for (Message message : unsent(user.user_id)) {
             if ((lastId <= 0 || message.id < lastId) && rows.size() < PAGE_SIZE) {
+                synchronized (this) {
+                    seen.computeIfAbsent(user.user_id, k -> new HashSet<>()).add(message.id);
+                }
                 JsonObject row = new JsonObject();
                 row.addProperty("id", String.valueOf(message.id));
                 row.addProperty("title", message.title);
@@ -217,11 +211,11 @@ public final class AccountApi {
         return Reply.ok("获取成功", data);
     }
 
-    /** The messages to this user, newest (highest id) first. */
-    private List<Message> messagesOf(int userId) {
+    /** The messages to this user not sent to the user yet, newest (highest id) first. */
+    private synchronized List<Message> unsent(int userId) {
         List<Message> own = new ArrayList<>();
         for (Message message : messages) {
-            if (message.user_id == 0 || message.user_id == userId) {
+            if ((message.user_id == 0 || message.user_id == userId) && !seen.getOrDefault(userId, Set.of()).contains(message.id)) {
                 own.add(message);
             }
         }

@@ -33,6 +33,7 @@ import java.util.Set;
  * (once), the users who collected the shop, and the answer wallet: its records, recharging the
  * promotion fee (never paid either) and withdrawing the balance or taking the bond back
  * (answer/withdraw/add_withdraw, with the pay password, to an account of user/user_card/index).
+ * An admin's review, outside the app, is set with {@link #reviewShop}.
  * <p>
  * The shops' states are {@link AnswerShopApi}'s; the users' coupons, answers, collects and
  * incomes are {@link AnswerUserApi}'s. answer_merchant.json adds the full applications of the
@@ -99,13 +100,14 @@ public final class AnswerMerchantApi {
         public long createtime;
     }
 
-    /** An order handed to a payment channel; it stays unpaid, as the payment stand-ins never pay. */
+    /** An order handed to a payment channel; paid stays false, as the payment stand-ins never pay. */
     public static final class PayOrder {
         public int user_id;
         /** "bond" or "fee" (the promotion fee). */
         public String kind;
         public String price;
         public String paytype;
+        public boolean paid;
     }
 
     private static final class Seed {
@@ -127,7 +129,8 @@ public final class AnswerMerchantApi {
     private final Map<Integer, Application> applications = new HashMap<>();
     private final Map<Integer, Set<Integer>> removedCollectors = new HashMap<>();
     private final List<Record> records = new ArrayList<>();
-    private final List<PayOrder> orders = new ArrayList<>();
+    /** Read by the answer summary under the shop side's lock, so it has a lock of its own. */
+    private final List<PayOrder> orders = Collections.synchronizedList(new ArrayList<>());
     private Map<String, Handler> routes;
 
     public AnswerMerchantApi(Store store) {
@@ -209,6 +212,38 @@ public final class AnswerMerchantApi {
 
     public synchronized List<Record> records() {
         return new ArrayList<>(records);
+    }
+
+    /** The promotion fee the user's paid recharges brought in. */
+    String feePaid(Store.User user) {
+        BigDecimal paid = BigDecimal.ZERO;
+        synchronized (orders) {
+            for (PayOrder o : orders) {
+                if (o.user_id == user.user_id && "fee".equals(o.kind) && o.paid) {
+                    paid = paid.add(new BigDecimal(o.price));
+                }
+            }
+        }
+        return money(paid);
+    }
+
+    /**
+     * An admin's review, outside the app: status 1 approves a shop under review and gives it the
+     * public profile of its application, 2 refuses it for the reason, 3 removes an approved shop.
+     */
+    public synchronized void reviewShop(Store.User user, int status, String reason) {
+        AnswerShopApi.Shop shop = shops().shop(user.user_id);
+        Application a = applications.get(user.user_id);
+        if (shop == null || a == null || status < 1 || status > 3 || shop.status != (status == 3 ? 1 : 0)) {
+            throw new IllegalStateException("no shop to review");
+        }
+        synchronized (shops()) {
+            shop.status = status;
+            shop.reason = status == 2 ? reason : "";
+        }
+        if (status == 1) {
+            publish(user.user_id, a);
+        }
     }
 
     // ---- applying ----
@@ -361,26 +396,29 @@ public final class AnswerMerchantApi {
         synchronized (shops()) {
             shop.name = a.name;
         }
-        AnswerUserApi.ShopProfile profile = users().shop(user.user_id);
-        if (profile != null) {
-            synchronized (users()) {
-                profile.name = a.name;
-                profile.cat_id = a.cat_id;
-                profile.logo = a.logo;
-                profile.images = new ArrayList<>(a.images);
-                profile.province_name = a.province_name;
-                profile.city_name = a.city_name;
-                profile.area_name = a.area_name;
-                profile.address = a.address;
-                profile.latitude = a.latitude;
-                profile.longitude = a.longitude;
-                profile.mobile = a.mobile;
-                profile.begin_business_time = a.begin_business_time;
-                profile.end_business_time = a.end_business_time;
-                profile.desc = a.desc;
-            }
-        }
+        publish(user.user_id, a);
         return Reply.ok("编辑成功", new JsonObject());
+    }
+
+    /** Shows the shop to its users (AnswerUserApi's profile) as the application describes it. */
+    private void publish(int userId, Application a) {
+        AnswerUserApi.ShopProfile profile = users().profile(userId);
+        synchronized (users()) {
+            profile.name = a.name;
+            profile.cat_id = a.cat_id;
+            profile.logo = a.logo;
+            profile.images = new ArrayList<>(a.images);
+            profile.province_name = a.province_name;
+            profile.city_name = a.city_name;
+            profile.area_name = a.area_name;
+            profile.address = a.address;
+            profile.latitude = a.latitude;
+            profile.longitude = a.longitude;
+            profile.mobile = a.mobile;
+            profile.begin_business_time = a.begin_business_time;
+            profile.end_business_time = a.end_business_time;
+            profile.desc = a.desc;
+        }
     }
 
     // ---- participants, coupons and collectors ----

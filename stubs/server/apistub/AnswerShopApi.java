@@ -43,6 +43,8 @@ public final class AnswerShopApi {
         /** 1 personal, 2 business. */
         public int shop_type;
         public int bond_status;
+        /** Why the review refused the shop (status 2). */
+        public String reason = "";
     }
 
     public static final class Question {
@@ -155,6 +157,8 @@ public final class AnswerShopApi {
     static final String PAY_TASK = "3";
     private static final String PAY_BALANCE = "1";
     private static final String PAY_ALIPAY = "2";
+    /** The age brackets 1 to 4 as the app names them (PushTaskActivity); none while not given. */
+    private static final String[] AGES = {"", "00后", "90后", "80后", "70后"};
 
     private static final Map<Store, AnswerShopApi> INSTANCES = Collections.synchronizedMap(new IdentityHashMap<>());
 
@@ -263,28 +267,32 @@ public final class AnswerShopApi {
 
     // ---- user ----
 
-    /** Fields: token. The user's answer-module summary: shop status, balance, pay password flag. */
+    /**
+     * Fields: token. The user's answer-module summary: shop status and refusal reason, balance,
+     * the promotion fee paid, usable coupons, pay password flag; the age bracket stands as birthday.
+     */
     private Reply userIndex(Store.User user, Map<String, String> form) {
         Shop shop = shop(user.user_id);
+        AnswerUserApi users = AnswerUserApi.of(store);
         JsonObject json = new JsonObject();
         json.addProperty("username", user.username);
         json.addProperty("nickname", user.nickname);
         json.addProperty("portrait", user.portrait);
-        int[] sexAge = AnswerUserApi.of(store).sexAge(user);
+        int[] sexAge = users.sexAge(user);
         json.addProperty("sex", String.valueOf(sexAge[0]));
         json.addProperty("age", String.valueOf(sexAge[1]));
-        json.addProperty("birthday", "0");
+        json.addProperty("birthday", AGES[sexAge[1]]);
         json.addProperty("acct_balance", money(BigDecimal.valueOf(user.balance)));
-        json.addProperty("acct_income", money(BigDecimal.valueOf(user.balance)));
+        json.addProperty("acct_income", AnswerMerchantApi.of(store).feePaid(user));
         json.addProperty("bond_status", shop == null ? 0 : shop.bond_status);
         json.addProperty("type", shop == null ? "0" : String.valueOf(shop.shop_type));
         json.addProperty("status", shop == null ? -1 : shop.status);
         json.addProperty("shop_type", shop == null ? 0 : shop.shop_type);
         json.addProperty("message_num", "0");
-        json.addProperty("reason", "");
+        json.addProperty("reason", shop == null ? "" : shop.reason);
         json.addProperty("plat_service_tel", "400-000-0000");
         json.addProperty("paypsw", String.valueOf(user.paypsw));
-        json.addProperty("coupon_num", String.valueOf(count(data.coupons, c -> c.shop_user_id == user.user_id)));
+        json.addProperty("coupon_num", String.valueOf(count(users.coupons(user), c -> c.status() == 0)));
         return Reply.ok("获取成功", json);
     }
 

@@ -293,6 +293,17 @@ public final class AnswerUserApi {
         return null;
     }
 
+    /** The shop's public profile, made empty when it has none yet (a shop approved by review). */
+    synchronized ShopProfile profile(int id) {
+        ShopProfile shop = shop(id);
+        if (shop == null) {
+            shop = new ShopProfile();
+            shop.user_id = id;
+            seed.shops.add(shop);
+        }
+        return shop;
+    }
+
     /** A task of any shop, or null. */
     public AnswerShopApi.Task task(int id) {
         AnswerShopApi.Task task = shopSide().task(id);

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +14,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,12 +25,14 @@ import java.util.concurrent.Executors;
 /**
  * Serves every path under /api/ on a free loopback port. Requests are form posts (or GET query
  * strings); every known endpoint answers HTTP 200 with a {@link Reply}, an unknown one HTTP 404.
+ * Uploaded files are served under /files/ from the directory handed to {@link #serveFiles}.
  */
 public final class ApiStub {
 
     public static final String BASE_URL_PROPERTY = "api.base.url";
     public static final String SEED_PROPERTY = "api.stub.seed";
     private static final String PREFIX = "/api/";
+    private static final String FILES = "/files/";
 
     private static ApiStub shared;
 
@@ -36,6 +41,7 @@ public final class ApiStub {
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer server;
     private final ExecutorService executor;
+    private volatile Path files;
 
     private ApiStub(Store store) throws IOException {
         this.store = store;
@@ -51,8 +57,8 @@ public final class ApiStub {
         OrderApi.of(store).register(routes);
         new OrderListApi(store).register(routes);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), 0), 0);
-        new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + "/files/").register(routes);
-        (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + "/files/")).register(routes);
+        new QiniuApi("http://127.0.0.1:" + server.getAddress().getPort() + FILES).register(routes);
+        (account = new AccountApi(store, "http://127.0.0.1:" + server.getAddress().getPort() + FILES)).register(routes);
         new AnswerShopApi(store).register(routes);
         new HomeApi(store).register(routes);
         new AnswerUserApi(store).register(routes);
@@ -60,6 +66,7 @@ public final class ApiStub {
         VersionApi.of(store).register(routes);
         new AnswerMerchantApi(store).register(routes);
         server.createContext(PREFIX, this::serve);
+        server.createContext(FILES, this::serveFile);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stub");
             thread.setDaemon(true);
@@ -105,6 +112,11 @@ public final class ApiStub {
         return account;
     }
 
+    /** Serves /files/<key> from dir/<key>: where the upload stand-in keeps the app's files (filesDir/qiniu). */
+    public void serveFiles(File dir) {
+        files = dir.toPath().toAbsolutePath().normalize();
+    }
+
     /** The last SMS code sent to this mobile, or null if none. */
     public String lastCode(String mobile) {
         return store.lastCode(mobile);
@@ -125,6 +137,24 @@ public final class ApiStub {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The file of the key after /files/, or HTTP 404 when there is none. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        try {
+            Path dir = files;
+            Path file = dir == null ? null : dir.resolve(exchange.getRequestURI().getPath().substring(FILES.length())).normalize();
+            if (file == null || !file.startsWith(dir) || !Files.isRegularFile(file)) {
+                send(exchange, 404, "");
+                return;
+            }
+            exchange.sendResponseHeaders(200, Files.size(file));
+            try (OutputStream out = exchange.getResponseBody()) {
+                Files.copy(file, out);
+            }
         } finally {
             exchange.close();
         }

@@ -20,14 +20,14 @@ import java.util.Map;
  * The wallet of each user: the balance (Store.User.balance) as user/user/index shows it, the money
  * records (user/user/price_list), the withdrawal accounts (user/user_card/*), withdrawals
  * (user/withdraw/withdraw_do: pay password, at most the balance, lowers it and adds a record) and
- * recharge orders (user/recharge/index: kept unpaid, as the payment stand-ins never pay).
- * Seeded from wallet.json.
+ * recharge orders (user/recharge/index: kept unpaid, as the payment stand-ins never pay), each
+ * by the user's id, which stays when the user changes the mobile. Seeded from wallet.json.
  */
 final class WalletApi {
 
     /** A money record; field names are the JSON keys of wallet.json and of the app's MyProfitBean. */
     static final class Record {
-        String mobile;
+        int user_id;
         String type_name;
         String price;
         /** 1 income, 2 expense. */
@@ -37,7 +37,7 @@ final class WalletApi {
 
     /** A withdrawal account; type "1" WeChat, "2" Alipay, "3" bank card. */
     static final class Card {
-        String mobile;
+        int user_id;
         String id;
         String type;
         String name;
@@ -46,7 +46,7 @@ final class WalletApi {
 
     /** A recharge order handed to a payment channel; paid stays false. */
     static final class RechargeOrder {
-        String mobile;
+        int user_id;
         String order_sn;
         String price;
         /** "2" Alipay, "3" WeChat. */
@@ -91,11 +91,11 @@ final class WalletApi {
         routes.put("user/recharge/index", this::recharge);
     }
 
-    /** The recharge orders of this mobile, oldest first. */
-    synchronized List<RechargeOrder> rechargeOrders(String mobile) {
+    /** The recharge orders of this user, oldest first. */
+    synchronized List<RechargeOrder> rechargeOrders(Store.User user) {
         List<RechargeOrder> list = new ArrayList<>();
         for (RechargeOrder order : rechargeOrders) {
-            if (order.mobile.equals(mobile)) {
+            if (order.user_id == user.user_id) {
                 list.add(order);
             }
         }
@@ -163,7 +163,7 @@ final class WalletApi {
         int size = Math.max(1, number(form.get("pagesize"), 20));
         List<Record> mine = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0; i--) {
-            if (records.get(i).mobile.equals(user.mobile)) {
+            if (records.get(i).user_id == user.user_id) {
                 mine.add(records.get(i));
             }
         }
@@ -184,7 +184,7 @@ final class WalletApi {
 
     private Card card(Store.User user, String id) {
         for (Card card : cards) {
-            if (card.mobile.equals(user.mobile) && card.id.equals(id)) {
+            if (card.user_id == user.user_id && card.id.equals(id)) {
                 return card;
             }
         }
@@ -199,7 +199,7 @@ final class WalletApi {
         }
         JsonArray list = new JsonArray();
         for (Card card : cards) {
-            if (card.mobile.equals(user.mobile)) {
+            if (card.user_id == user.user_id) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", card.id);
                 row.addProperty("type", card.type);
@@ -229,12 +229,12 @@ final class WalletApi {
             return Reply.refuse("请填写完整信息");
         }
         for (Card card : cards) {
-            if (card.mobile.equals(user.mobile) && card.type.equals(type) && card.card.equals(number.trim())) {
+            if (card.user_id == user.user_id && card.type.equals(type) && card.card.equals(number.trim())) {
                 return Reply.refuse("该账号已添加");
             }
         }
         Card card = new Card();
-        card.mobile = user.mobile;
+        card.user_id = user.user_id;
         card.id = String.valueOf(++lastCardId);
         card.type = type;
         card.name = name.trim();
@@ -291,7 +291,7 @@ final class WalletApi {
                 }
                 user.balance = balance.subtract(price).doubleValue();
                 Record record = new Record();
-                record.mobile = user.mobile;
+                record.user_id = user.user_id;
                 record.type_name = "提现";
                 record.price = price.toPlainString();
                 record.from_type = 2;
@@ -326,7 +326,7 @@ final class WalletApi {
             return Reply.refuse("支付方式错误");
         }
         RechargeOrder order = new RechargeOrder();
-        order.mobile = user.mobile;
+        order.user_id = user.user_id;
         order.order_sn = "R" + now() + String.format("%04d", ++lastOrder);
         order.price = price.toPlainString();
         order.paytype = paytype;

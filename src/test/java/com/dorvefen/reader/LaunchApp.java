@@ -45,6 +45,7 @@ public class LaunchApp {
         ApiStub api = ApiStub.shared();
         System.out.println("API stand-in at " + api.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        api.serveFiles(new File(app.getFilesDir(), "qiniu"));
         System.out.println("Application " + app.getClass().getName() + " created; context "
                 + (App.getContext() != null ? "set" : "missing"));
         System.out.println("city.json: " + (App.getListAggregateEntity() == null ? "not read"

@@ -120,6 +120,7 @@ public class AnswerHubJobsTest {
         click(dialog.findViewById(R.id.tv_sure));
         Ui.idleUntil(() -> "女".equals(((TextView) mine.findViewById(R.id.user_sex)).getText().toString()));
         assertEquals("女", ((TextView) mine.findViewById(R.id.user_sex)).getText().toString());
+        assertEquals("the age bracket beside the sex", "90后", ((TextView) mine.findViewById(R.id.user_birthday)).getText().toString());
         assertArrayEquals(new int[]{2, 2}, AnswerUserApi.of(api.store()).sexAge(user));
 
         int[] rows = {R.id.mine_answer_tv, R.id.mine_collect_tv, R.id.mine_share_tv, R.id.rl_mine_sale, R.id.rl_mine_bonus, R.id.mine_shop_ly};

@@ -25,8 +25,10 @@ import com.dorvefen.reader.lbs.PositionEntity;
 import com.dorvefen.reader.manager.AppPreManager;
 import com.dorvefen.reader.manager.UserPrefManager;
 import com.dorvefen.reader.pay.PayEventMessage;
+import com.dorvefen.reader.ui.activity.answer.home.HomeAnswerActivity;
 import com.dorvefen.reader.ui.activity.answer.home.ShopDetailsActivity;
 import com.dorvefen.reader.ui.activity.answer.mine.ShopManageActivity;
+import com.dorvefen.reader.ui.activity.answer.mine.manage.ApplyFailedActivity;
 import com.dorvefen.reader.ui.activity.answer.mine.manage.ApplySuccesActivity;
 import com.dorvefen.reader.ui.activity.answer.mine.manage.ApproveShopFacadeActivity;
 import com.dorvefen.reader.ui.activity.answer.mine.manage.ApproveShopIdentityActivity;
@@ -431,6 +433,20 @@ public class AnswerMerchantJobsTest {
         assertEquals(200, post("answer/apply/apply_shop", form(null, null, form)).get("status").getAsInt());
         assertEquals("no bond: under review", 0, shops.shop(applicant.user_id).status);
         assertEquals("入驻申请审核中", post("answer/apply/apply_shop", form(null, null, form)).get("message").getAsString());
+
+        merchant.reviewShop(applicant, 2, "营业执照不清晰");
+        logIn(applicant.mobile);
+        HomeAnswerActivity hub = start(HomeAnswerActivity.class, new Intent());
+        click(hub, R.id.rl_mine);
+        View mine = hub.getSupportFragmentManager().findFragmentByTag("mine").getView();
+        Ui.idleUntil(() -> "已驳回".equals(text(mine, R.id.mine_shop_status_tv)));
+        click(mine.findViewById(R.id.mine_shop_ly));
+        assertEquals("营业执照不清晰", next(hub, ApplyFailedActivity.class).getStringExtra("content"));
+        assertEquals(200, post("answer/apply/apply_shop", form(null, null, applicationForm(applicant, "2"))).get("status").getAsInt());
+        merchant.reviewShop(applicant, 1, "");
+        JsonObject nearby = post("answer/shop/shopList", "longitude", "120.1", "latitude", "30.2", "name", "王记面馆").getAsJsonObject("data");
+        assertEquals("the approved shop is listed to users", String.valueOf(applicant.user_id),
+                nearby.getAsJsonObject("shop_list").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString());
     }
 
     /** A full application's fields for this user. */
@@ -612,6 +628,8 @@ public class AnswerMerchantJobsTest {
             rechargeIntent = next(fee, AnswerRechargeActivity.class);
         }
         assertTrue(rechargeIntent.getStringExtra("content").startsWith("宣传费"));
+        Ui.idleUntil(() -> !text(root(fee), R.id.tv_balance).isEmpty());
+        assertEquals("no fee paid yet", "¥0.00", text(root(fee), R.id.tv_balance));
         AnswerRechargeActivity recharge = start(AnswerRechargeActivity.class, rechargeIntent);
         ShadowDialog.getLatestDialog().dismiss();
         type(recharge, R.id.edit_amount, "50");

@@ -496,6 +496,8 @@ public class AnswerUserJobsTest {
         tabs.getTabAt(0).select();
         Ui.idleUntil(() -> !shows(coupons.findViewById(R.id.mRecyclerView), "已使用"));
         rows(root(coupons), 1);
+        assertEquals("the mine tab counts the usable one", "1",
+                RetrofitUtils.getHttpAnswerService().userIndex(UserPrefManager.getToken()).blockingFirst().getData().getCoupon_num());
     }
 
     /** U10: sharing the app pays the share red packet once a day. */

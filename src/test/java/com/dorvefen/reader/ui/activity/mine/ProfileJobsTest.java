@@ -35,12 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import apistub.ApiStub;
 import apistub.Store;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +97,7 @@ public class ProfileJobsTest {
         Ui.find(picker.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
+        api.serveFiles(new File(screen.getFilesDir(), "qiniu"));
         File uploaded = new File(screen.getFilesDir(), "qiniu/image");
         Ui.idleUntil(() -> uploaded.list() != null && uploaded.list().length == 1);
         name.setText("  ");
@@ -106,6 +111,8 @@ public class ProfileJobsTest {
         assertEquals("新名字", user.nickname);
         String base = api.baseUrl().replace("/api/", "/files/");
         assertEquals(base + "image/" + uploaded.list()[0], user.portrait);
+        assertArrayEquals("the avatar is served", Files.readAllBytes(uploaded.listFiles()[0].toPath()), new URL(user.portrait).openStream().readAllBytes());
+        assertEquals(404, ((HttpURLConnection) new URL(base + "image/absent.png").openConnection()).getResponseCode());
     }
 
     @Test
@@ -125,6 +132,10 @@ public class ProfileJobsTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(X5WebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("token=" + UserPrefManager.getToken() + "&id=2"));
+
+        RecyclerView again = Robolectric.buildActivity(NotiMessageActivity.class).setup().get().findViewById(R.id.mRecyclerView);
+        Ui.idleUntil(() -> again.getAdapter().getItemCount() > 0);
+        assertEquals("a second visit shows the kept rows once", 2, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.dorvefen.reader.Ui;
 import com.dorvefen.reader.data.entity.login.UserInfo;
 import com.dorvefen.reader.data.local.entity.Message;
 import com.dorvefen.reader.data.local.entity.SearchRecord;
+import com.dorvefen.reader.data.repository.RetrofitUtils;
 import com.dorvefen.reader.event.MainEvent;
 import com.dorvefen.reader.manager.MessageLocalManager;
 import com.dorvefen.reader.manager.SearchRecordManager;
@@ -184,6 +185,8 @@ public class SettingJobsTest {
         Activity screen = Robolectric.buildActivity(AmendPhoneActivity.class, intent).setup().get();
         assertEquals(user.mobile, ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
         String oldMobile = user.mobile;
+        String token = UserPrefManager.getToken();
+        assertTrue(RetrofitUtils.getHttpService().addAccountInfo(token, "王五", "6222020200112233445", "3").blockingFirst().isSuccessFul());
         String code = sendCode(screen);
         String taken = api.store().addUser(newMobile(), null).mobile;
         type(screen, R.id.et_new_phone, taken);
@@ -203,6 +206,7 @@ public class SettingJobsTest {
         assertSame(user, api.store().user(mobile));
         assertNull(api.store().user(oldMobile));
         assertEquals(mobile, UserPrefManager.getUserInfo().getUsername());
+        assertEquals("the withdrawal account stays", 1, RetrofitUtils.getHttpService().withdrawInfo(token, "1", "20").blockingFirst().getData().getList().size());
     }
 
     @Test

@@ -290,7 +290,7 @@ public class AnswerShopJobsTest {
         Dialog pay = payDialog(null);
         AnswerShopApi.Task task = shop.tasks().get(tasks);
         assertEquals(1, task.status);
-        assertEquals("余额(100.00)", text(pay.getWindow().getDecorView(), R.id.pay_balance));
+        assertEquals("the promotion fee paid in", "余额(0.00)", text(pay.getWindow().getDecorView(), R.id.pay_balance));
         click(pay.findViewById(R.id.btn_pay));
         enterPayPassword("123456");
         Ui.idleUntil(push::isFinishing);
