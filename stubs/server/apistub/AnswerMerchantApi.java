@@ -131,6 +131,8 @@ public final class AnswerMerchantApi {
     private final List<Record> records = new ArrayList<>();
     /** Read by the answer summary under the shop side's lock, so it has a lock of its own. */
     private final List<PayOrder> orders = Collections.synchronizedList(new ArrayList<>());
+    /** The promotion fee each user's tasks took, under the lock of orders. */
+    private final Map<Integer, BigDecimal> feeSpent = new HashMap<>();
     private Map<String, Handler> routes;
 
     public AnswerMerchantApi(Store store) {
@@ -214,8 +216,8 @@ public final class AnswerMerchantApi {
         return new ArrayList<>(records);
     }
 
-    /** The promotion fee the user's paid recharges brought in. */
-    String feePaid(Store.User user) {
+    /** The promotion fee left: what the user's paid recharges brought in, less what tasks took. */
+    String feeLeft(Store.User user) {
         BigDecimal paid = BigDecimal.ZERO;
         synchronized (orders) {
             for (PayOrder o : orders) {
@@ -223,8 +225,19 @@ public final class AnswerMerchantApi {
                     paid = paid.add(new BigDecimal(o.price));
                 }
             }
+            return money(paid.subtract(feeSpent.getOrDefault(user.user_id, BigDecimal.ZERO)));
         }
-        return money(paid);
+    }
+
+    /** Takes price from the user's promotion fee; false when too little is left. */
+    boolean payFromFee(Store.User user, BigDecimal price) {
+        synchronized (orders) {
+            if (new BigDecimal(feeLeft(user)).compareTo(price) < 0) {
+                return false;
+            }
+            feeSpent.merge(user.user_id, price, BigDecimal::add);
+            return true;
+        }
     }
 
     /**

@@ -269,7 +269,7 @@ public final class AnswerShopApi {
 
     /**
      * Fields: token. The user's answer-module summary: shop status and refusal reason, balance,
-     * the promotion fee paid, usable coupons, pay password flag; the age bracket stands as birthday.
+     * the promotion fee left, usable coupons, pay password flag; the age bracket stands as birthday.
      */
     private Reply userIndex(Store.User user, Map<String, String> form) {
         Shop shop = shop(user.user_id);
@@ -283,7 +283,7 @@ public final class AnswerShopApi {
         json.addProperty("age", String.valueOf(sexAge[1]));
         json.addProperty("birthday", AGES[sexAge[1]]);
         json.addProperty("acct_balance", money(BigDecimal.valueOf(user.balance)));
-        json.addProperty("acct_income", AnswerMerchantApi.of(store).feePaid(user));
+        json.addProperty("acct_income", AnswerMerchantApi.of(store).feeLeft(user));
         json.addProperty("bond_status", shop == null ? 0 : shop.bond_status);
         json.addProperty("type", shop == null ? "0" : String.valueOf(shop.shop_type));
         json.addProperty("status", shop == null ? -1 : shop.status);
@@ -509,7 +509,7 @@ public final class AnswerShopApi {
 
     /**
      * Fields: token, pay_type (1 balance, 2 Alipay, 3 WeChat), type_id (3), order_id (the task),
-     * paypsw (MD5 of the pay password). The balance pays an unpaid task's reward times its copies;
+     * paypsw (MD5 of the pay password). The promotion fee pays an unpaid task's reward times its copies;
      * Alipay and WeChat get an order for their SDKs and leave the task unpaid.
      */
     private Reply payTask(Store.User user, Map<String, String> form) {
@@ -529,11 +529,9 @@ public final class AnswerShopApi {
                 if (!user.pay_pwd.equalsIgnoreCase(trim(form.get("paypsw")))) {
                     return Reply.refuse("支付密码错误");
                 }
-                BigDecimal balance = BigDecimal.valueOf(user.balance);
-                if (balance.compareTo(t.total()) < 0) {
+                if (!AnswerMerchantApi.of(store).payFromFee(user, t.total())) {
                     return Reply.refuse("余额不足");
                 }
-                user.balance = balance.subtract(t.total()).doubleValue();
             }
             t.pay_status = 1;
             t.status = 2;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dorvefen.reader.R;
 import com.dorvefen.reader.Ui;
 import com.dorvefen.reader.data.entity.login.UserInfo;
+import com.dorvefen.reader.data.repository.RetrofitUtils;
 import com.dorvefen.reader.manager.UserPrefManager;
 import com.dorvefen.reader.ui.activity.answer.home.ProdectDetailsActivity;
 import com.dorvefen.reader.ui.activity.answer.shop.question.ChoiceQusDetailActivity;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import apistub.AnswerMerchantApi;
 import apistub.AnswerShopApi;
 import apistub.ApiStub;
 import apistub.Store;
@@ -232,6 +234,10 @@ public class AnswerShopJobsTest {
     /** B4: pictures, a library question and one of the shop's own, a coupon, reward and copies, paid from the balance. */
     @Test
     public void publishAPaidTask() throws Exception {
+        // A promotion fee recharge of 6, paid: the payment channel's notice, which its stand-in never sends.
+        RetrofitUtils.getHttpAnswerService().cashierIndexAlipay(UserPrefManager.getToken(), "6", "2").blockingFirst();
+        AnswerMerchantApi merchant = AnswerMerchantApi.of(api.store());
+        merchant.orders().get(merchant.orders().size() - 1).paid = true;
         PushTaskActivity push = start(PushTaskActivity.class, new Intent());
         gallery(push);
         pickPicture(push, push.findViewById(R.id.iv_logo));
@@ -290,13 +296,15 @@ public class AnswerShopJobsTest {
         Dialog pay = payDialog(null);
         AnswerShopApi.Task task = shop.tasks().get(tasks);
         assertEquals(1, task.status);
-        assertEquals("the promotion fee paid in", "余额(0.00)", text(pay.getWindow().getDecorView(), R.id.pay_balance));
+        assertEquals("the promotion fee left", "余额(6.00)", text(pay.getWindow().getDecorView(), R.id.pay_balance));
         click(pay.findViewById(R.id.btn_pay));
         enterPayPassword("123456");
         Ui.idleUntil(push::isFinishing);
 
         assertEquals(PushPaySuccesActivity.class.getName(), next(push, PushPaySuccesActivity.class).getComponent().getClassName());
-        assertEquals(94.0, user.balance, 0.001);
+        assertEquals("the task took the promotion fee", "0.00",
+                RetrofitUtils.getHttpAnswerService().userIndex(UserPrefManager.getToken()).blockingFirst().getData().getAcct_income());
+        assertEquals(100.0, user.balance, 0.001);
         assertEquals(2, task.status);
         assertEquals("答题领面条红包", task.title);
         assertEquals(4, task.nums);
