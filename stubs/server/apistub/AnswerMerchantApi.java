@@ -24,6 +24,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static apistub.AnswerShopApi.fileUrl;
+import static apistub.AnswerShopApi.fileUrls;
+import static apistub.AnswerShopApi.key;
+import static apistub.AnswerShopApi.keys;
+import static apistub.AnswerShopApi.money;
+import static apistub.AnswerShopApi.trim;
+import static apistub.AnswerShopApi.wrap;
+
 /**
  * The answer module's merchant centre: applying for a shop (answer/apply/*: a personal shop, type
  * 1, owes a bond before it is reviewed, status -2, and a business, type 2, or a take-out shop
@@ -854,51 +862,6 @@ public final class AnswerMerchantApi {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
-    /** Where the stand-in shows uploaded files: beside its /api/, under /files/. */
-    private static String fileUrl(String key) {
-        String api = System.getProperty(ApiStub.BASE_URL_PROPERTY, "http://127.0.0.1/api/");
-        return api.replaceFirst("api/?$", "files/") + key;
-    }
-
-    private static JsonArray fileUrls(List<String> keys) {
-        JsonArray urls = new JsonArray();
-        for (String key : keys) {
-            urls.add(fileUrl(key));
-        }
-        return urls;
-    }
-
-    /** An upload key; a key the app takes from the path of a shown address starts with "files/". */
-    private static String key(String sent) {
-        return trim(sent).replaceFirst("^files/", "");
-    }
-
-    private static List<String> keys(String sent) {
-        List<String> keys = new ArrayList<>();
-        for (String part : trim(sent).split(",")) {
-            if (!key(part).isEmpty()) {
-                keys.add(key(part));
-            }
-        }
-        return keys;
-    }
-
-    private static JsonObject wrap(String name, JsonElement value) {
-        JsonObject json = new JsonObject();
-        json.add(name, value);
-        return json;
-    }
-
-    private static JsonObject wrap(String name, String value) {
-        JsonObject json = new JsonObject();
-        json.addProperty(name, value);
-        return json;
-    }
-
-    private static String trim(String s) {
-        return s == null ? "" : s.trim();
-    }
-
     private static int integer(String s) {
         return integer(s, 0);
     }
@@ -921,7 +884,4 @@ public final class AnswerMerchantApi {
         }
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

@@ -808,7 +808,7 @@ public final class AnswerShopApi {
         return n;
     }
 
-    private static <T> List<T> page(List<T> list, Map<String, String> form) {
+    static <T> List<T> page(List<T> list, Map<String, String> form) {
         int page = Math.max(1, integer(form.get("page"), 1));
         int size = Math.max(1, integer(form.get("pagesize"), 20));
         int from = Math.min(list.size(), (page - 1) * size);
@@ -860,12 +860,12 @@ public final class AnswerShopApi {
     }
 
     /** Where the stand-in shows uploaded files: beside its /api/, under /files/. */
-    private static String fileUrl(String key) {
+    static String fileUrl(String key) {
         String api = System.getProperty(ApiStub.BASE_URL_PROPERTY, "http://127.0.0.1/api/");
         return api.replaceFirst("api/?$", "files/") + key;
     }
 
-    private static JsonArray fileUrls(List<String> keys) {
+    static JsonArray fileUrls(List<String> keys) {
         JsonArray urls = new JsonArray();
         for (String key : keys) {
             urls.add(fileUrl(key));
@@ -874,11 +874,11 @@ public final class AnswerShopApi {
     }
 
     /** An upload key; a key the app takes from the path of a shown address starts with "files/". */
-    private static String key(String sent) {
+    static String key(String sent) {
         return trim(sent).replaceFirst("^files/", "");
     }
 
-    private static List<String> keys(String sent) {
+    static List<String> keys(String sent) {
         List<String> keys = new ArrayList<>();
         for (String part : trim(sent).split(",")) {
             if (!key(part).isEmpty()) {
@@ -888,19 +888,19 @@ public final class AnswerShopApi {
         return keys;
     }
 
-    private static JsonObject wrap(String name, JsonElement value) {
+    static JsonObject wrap(String name, JsonElement value) {
         JsonObject json = new JsonObject();
         json.add(name, value);
         return json;
     }
 
-    private static JsonObject wrap(String name, String value) {
+    static JsonObject wrap(String name, String value) {
         JsonObject json = new JsonObject();
         json.addProperty(name, value);
         return json;
     }
 
-    private static String trim(String s) {
+    static String trim(String s) {
         return s == null ? "" : s.trim();
     }
 
@@ -912,7 +912,7 @@ public final class AnswerShopApi {
         }
     }
 
-    private static int integer(String s, int fallback) {
+    static int integer(String s, int fallback) {
         try {
             return Integer.parseInt(trim(s));
         } catch (NumberFormatException e) {
@@ -920,7 +920,7 @@ public final class AnswerShopApi {
         }
     }
 
-    private static long integer(String s, long fallback) {
+    static long integer(String s, long fallback) {
         try {
             return Long.parseLong(trim(s));
         } catch (NumberFormatException e) {
@@ -928,7 +928,7 @@ public final class AnswerShopApi {
         }
     }
 
-    private static String money(BigDecimal amount) {
+    static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 

@@ -27,6 +27,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static apistub.AnswerShopApi.integer;
+import static apistub.AnswerShopApi.money;
+import static apistub.AnswerShopApi.now;
+import static apistub.AnswerShopApi.page;
+import static apistub.AnswerShopApi.trim;
+
 /**
  * The user side of the answer module: nearby answer shops (answer/shop/*), a shop's page and its
  * tasks and products, answering a task (answer/task/*, answer/user_home/add_question), the red
@@ -973,13 +979,6 @@ public final class AnswerUserApi {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static <T> List<T> page(List<T> list, Map<String, String> form) {
-        int page = Math.max(1, integer(form.get("page"), 1));
-        int size = Math.max(1, integer(form.get("pagesize"), 20));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return list.subList(from, Math.min(list.size(), from + size));
-    }
-
     /** Where the stand-in shows uploaded files: beside its /api/, under /files/. */
     private static String fileUrl(String key) {
         if (key == null || key.isEmpty()) {
@@ -1015,10 +1014,6 @@ public final class AnswerUserApi {
         return json;
     }
 
-    private static String trim(String s) {
-        return s == null ? "" : s.trim();
-    }
-
     private static double number(String s) {
         try {
             return Double.parseDouble(trim(s));
@@ -1035,19 +1030,4 @@ public final class AnswerUserApi {
         }
     }
 
-    private static int integer(String s, int fallback) {
-        try {
-            return Integer.parseInt(trim(s));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 }
