@@ -85,6 +85,7 @@ public class HuoDongActivity extends BaseMvpActivity<HuoDongPresenter> implement
     @Override
     protected void initView() {
         //2.标题分享
+        getToolbarRightSubtitle().setText(R.string.word_share);
         getToolbarRightSubtitle().setOnClickListener(v->{
             ShareMethodDialog shareMethodDialog = new ShareMethodDialog(this);
             shareMethodDialog.show();

@@ -44,7 +44,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     private ImageView backImv;
     private TextView toolbarTitle;
     private TextView subTitle;
-    private View toolbarRightSubtitle;
+    private TextView backWord;
+    private TextView toolbarRightSubtitle;
     private Dialog loadingDialog;
     private TextView loadingText;
 
@@ -76,6 +77,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         initView();
         initListener();
         initData();
+        // The back button's word takes the title's colour, which a dark toolbar turns white.
+        backWord.setTextColor(toolbarTitle.getTextColors());
     }
 
     /**
@@ -88,6 +91,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     private void initToolbar() {
         toolbar = findViewById(R.id.base_toolbar);
         backImv = findViewById(R.id.base_toolbar_back);
+        backWord = findViewById(R.id.base_toolbar_back_word);
         toolbarTitle = findViewById(R.id.base_toolbar_title);
         subTitle = findViewById(R.id.base_toolbar_subtitle);
         toolbarRightSubtitle = findViewById(R.id.base_toolbar_right);
@@ -154,10 +158,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * The icon place at the right end of the toolbar (set its background and click listener);
-     * shown from the first call.
+     * The icon place at the right end of the toolbar (set its background and click listener), with
+     * the word 更多 unless the screen names another; shown from the first call.
      */
-    public View getToolbarRightSubtitle() {
+    public TextView getToolbarRightSubtitle() {
         showToolbar();
         toolbarRightSubtitle.setVisibility(View.VISIBLE);
         return toolbarRightSubtitle;
