@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested DataBean does not implement it, so serializing a non-empty data
- * list fails with NotSerializableException.
+ * Serializable, and the nested DataBean implements it too, so a non-empty data list serializes
+ * along with it.
  */
 public class RecentlyBean implements Serializable {
 
@@ -33,7 +33,7 @@ public class RecentlyBean implements Serializable {
      * One list entry; numbers and 0/1 style flags arrive as strings and keep their text form, such
      * as "0.00" or "5.00".
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * avg_price : 0.00
          * deli_price : 0.00
