@@ -167,9 +167,10 @@ public class OrderTrackDialog extends Dialog {
                 llordercancel.setVisibility(View.GONE);
                 setTimeData(data);
                 break;
-            // Neither status 6 nor status 7 hides a row for later steps; both only hide the cancel
-            // row, so the completed row stays visible in both.
+            // Status 6 also hides the completed row, which status 7 keeps visible; both hide the
+            // cancel row.
             case "6"://商家已送达
+                llordersuccess.setVisibility(View.GONE);//订单完成
                 llordercancel.setVisibility(View.GONE);//订单取消
                 // Pattern 0 means the customer picks the order up in the shop, so every rider and
                 // delivery row is hidden.
