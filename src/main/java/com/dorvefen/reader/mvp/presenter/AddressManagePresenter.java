@@ -22,8 +22,8 @@ public class AddressManagePresenter extends BasePresenter<AddressManageContract.
 
     /**
      * An isRefresh of true resets to page 1. Otherwise the next page is requested. The page
-     * counter moves before the request is sent, so a failed load-more still leaves pageNumber
-     * advanced, and the next call skips that page.
+     * counter moves before the request is sent, and a failed load-more steps it back so the
+     * next call asks for that page again.
      */
     public void getAddressList(String search_key, boolean isRefresh) {
         if (isRefresh) {
@@ -52,6 +52,9 @@ public class AddressManagePresenter extends BasePresenter<AddressManageContract.
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
