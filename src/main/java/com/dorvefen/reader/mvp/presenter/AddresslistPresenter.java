@@ -50,6 +50,9 @@ public class AddresslistPresenter extends BasePresenter<AddresslistContract.Mode
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
