@@ -21,8 +21,8 @@ public class BenefitPresenter extends BasePresenter<BenefitContract.Model, Benef
     private int pageSize = 10;
 
     /**
-     * pageNumber is 1 after a refresh and is incremented for each load-more, whatever the outcome
-     * of the previous request.
+     * pageNumber is 1 after a refresh and is incremented for each load-more; a failed load-more
+     * steps it back so the same page is requested again.
      */
     public void benefitList(boolean isRefresh) {
         if (isRefresh) {
@@ -42,6 +42,9 @@ public class BenefitPresenter extends BasePresenter<BenefitContract.Model, Benef
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
