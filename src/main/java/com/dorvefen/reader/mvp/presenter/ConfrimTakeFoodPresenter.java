@@ -146,13 +146,13 @@ public class ConfrimTakeFoodPresenter extends BasePresenter<ConfirmTakeFoodContr
         selectListBean.value = String.valueOf(shop_delivery_info.getShop_starttime() + shop_info.getMake_time() + deli_time);
 
         listtimeLong.add(selectListBean);
-        // Ends only via break; the counter just bounds the loop, so a differ of 0 or less would
-        // keep adding slots until that bound.
+        // Ends only via break; the counter just bounds the loop, and a differ of 0 or less
+        // leaves only the first slot.
         for (int i = 0; i < Integer.MAX_VALUE; i++) {
             // The previous slot is read back from its string value, so each step builds on the
             // last added entry.
             long item = ConverterUtil.getLong(listtimeLong.get(listtimeLong.size() - 1).getValue()) + shop_delivery_info.getDiffer();
-            if (item > shop_delivery_info.getShop_endtime()) {
+            if (shop_delivery_info.getDiffer() <= 0 || item > shop_delivery_info.getShop_endtime()) {
                 break;
             } else {
                 listtimeLong.add(new DialogSelectListBean(String.valueOf(item), 1));
@@ -173,7 +173,7 @@ public class ConfrimTakeFoodPresenter extends BasePresenter<ConfirmTakeFoodContr
         listtimeLong.add(selectListBean);
         for (int i = 0; i < Integer.MAX_VALUE; i++) {
             long item = ConverterUtil.getLong(listtimeLong.get(listtimeLong.size() - 1).getValue())+ shop_delivery_info.getDiffer();
-            if (item > shop_delivery_info.getShop_endtime()) {
+            if (shop_delivery_info.getDiffer() <= 0 || item > shop_delivery_info.getShop_endtime()) {
                 break;
             } else {
                 listtimeLong.add(new DialogSelectListBean(String.valueOf(item), 4));
