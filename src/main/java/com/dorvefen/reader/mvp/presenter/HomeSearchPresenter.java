@@ -87,6 +87,9 @@ public class HomeSearchPresenter extends BasePresenter<HomeSearchContract.Model,
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
