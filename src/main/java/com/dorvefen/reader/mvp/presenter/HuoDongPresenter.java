@@ -47,6 +47,9 @@ public class HuoDongPresenter extends BasePresenter<HuoDongContract.Model, HuoDo
                     }
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
