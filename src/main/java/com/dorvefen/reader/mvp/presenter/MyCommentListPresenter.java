@@ -24,8 +24,8 @@ public class MyCommentListPresenter extends BasePresenter<CommentContract.Model,
      * 一句话点评列表
      */
     public void getCommentList(boolean isRefresh) {
-        // pageNumber changes before the request is sent and is not rolled back on failure, so a
-        // failed load-more skips that page next time.
+        // pageNumber changes before the request is sent and is rolled back if a load-more fails,
+        // so that page is requested again next time.
         if(isRefresh) {
             pageNumber = 1;
         }else {
@@ -42,6 +42,9 @@ public class MyCommentListPresenter extends BasePresenter<CommentContract.Model,
 
                     @Override
                     public void onFailure(String errorMessage, boolean available, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errorMessage);
                     }
                 });
