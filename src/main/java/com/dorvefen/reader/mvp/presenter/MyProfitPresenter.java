@@ -25,7 +25,7 @@ public class MyProfitPresenter extends BasePresenter< MyProfitContract.Model, My
 
     /**
      * A refresh resets to page 1, otherwise the next page is requested. The counter advances
-     * before the request, so a failed load-more still leaves it one page ahead.
+     * before the request and steps back if a load-more fails.
      */
     public void  myPriceLists( boolean isRefresh){
         if(isRefresh)pageNumber=1;
@@ -47,6 +47,7 @@ public class MyProfitPresenter extends BasePresenter< MyProfitContract.Model, My
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) pageNumber--;
                         getView().showError(errMsg);
                     }
                 });
