@@ -23,8 +23,8 @@ public class MyScoreLstPresenter  extends BasePresenter<MyScoreContract.Model, M
     }
 
     /**
-     * Refresh restarts at page 1; any other call moves one page forward first, even if the
-     * previous load failed.
+     * Refresh restarts at page 1; any other call moves one page forward first, and a failed
+     * load moves it back again.
      */
     public void getScore( boolean isRefresh){
         if(isRefresh)pageNumber=1;
@@ -49,6 +49,7 @@ public class MyScoreLstPresenter  extends BasePresenter<MyScoreContract.Model, M
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) pageNumber--;
                         getView().showError(errMsg);
                     }
                 });
