@@ -104,8 +104,8 @@ public class SortTypeShopPresenter extends BasePresenter<SortTypeShopContract.Mo
      */
     public void shopList(boolean isPull) {
         // A pull restarts at page 1, otherwise the next page is loaded. For example, after pages 1
-        // and 2 a load-more requests 3 with 20 items per page. The page number goes up even if the
-        // request then fails, so a retry skips a page.
+        // and 2 a load-more requests 3 with 20 items per page. The page number goes back down if a
+        // load-more request fails, so a retry asks for the same page.
         if (isPull) {
             pageNumber = 1;
         } else {
@@ -131,6 +131,9 @@ public class SortTypeShopPresenter extends BasePresenter<SortTypeShopContract.Mo
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int code) {
+                        if (!isPull) {
+                            pageNumber = pageNumber - 1;
+                        }
                         getView().showError(errMsg);
                     }
                 });
