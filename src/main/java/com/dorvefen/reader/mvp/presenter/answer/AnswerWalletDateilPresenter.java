@@ -31,8 +31,8 @@ public class AnswerWalletDateilPresenter extends BasePresenter<AnswerWalletDatei
         if (isRefresh) {
             pageNumber = 1;
         } else {
-            // The counter moves before the request and is not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // The counter moves before the request and is rolled back on failure, so a failed
+            // load-more retries that page next time.
             pageNumber += 1;
         }
         // The second argument is fixed at "0" and paging values travel as strings, e.g. page 2
@@ -51,6 +51,9 @@ public class AnswerWalletDateilPresenter extends BasePresenter<AnswerWalletDatei
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber -= 1;
+                        }
                         getView().showError(errMsg);
                     }
                 });
@@ -78,6 +81,9 @@ public class AnswerWalletDateilPresenter extends BasePresenter<AnswerWalletDatei
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber -= 1;
+                        }
                         getView().showError(errMsg);
                     }
                 });
