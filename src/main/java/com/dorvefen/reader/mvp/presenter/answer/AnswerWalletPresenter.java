@@ -27,9 +27,10 @@ public class AnswerWalletPresenter extends BasePresenter<AnswerWalletContract.Mo
                 .subscribe(new BaseObserver<ShopTenantsBean>(getView()) {
                     @Override
                     public void onSuccess(BaseHttpResult<ShopTenantsBean> result) {
-                        // Unlike the other calls here, data is not null-checked, so a response
-                        // without data throws here.
-                        getView().otherIndex(result.getData().getContent());
+                        // As in the other calls here, a response without data is ignored.
+                        if (result.getData() != null) {
+                            getView().otherIndex(result.getData().getContent());
+                        }
                     }
 
                     @Override
