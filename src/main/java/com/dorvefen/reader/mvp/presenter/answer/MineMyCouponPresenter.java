@@ -49,6 +49,9 @@ public class MineMyCouponPresenter extends BasePresenter<MineMyCouponContract.Mo
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh && pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
                         getView().showError(errMsg);
                     }
                 });
