@@ -51,6 +51,9 @@ public class MyCollPresenter extends BasePresenter<MyCollContract.Model, MyCollC
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                            if (!isRefresh) {
+                                pageNumber -= 1;
+                            }
                             getView().showError(errMsg);
                     }
                 });
