@@ -32,8 +32,8 @@ public class ProductMagerPresenter extends BasePresenter<ProductMagerContract.Mo
         if(isRefresh){
             pageNumber=1;
         }else {
-            // The page is advanced before the request and not rolled back on failure, so a failed
-            // load skips that page on the next call.
+            // The page is advanced before the request and stepped back on failure, so a failed
+            // load is requested again on the next call.
             pageNumber++;
         }
         getModel().getShop_list(UserPrefManager.getToken(),""+type_id,""+String.valueOf(pageNumber),""+String.valueOf(pageSize))
@@ -49,6 +49,9 @@ public class ProductMagerPresenter extends BasePresenter<ProductMagerContract.Mo
                     }
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int code) {
+                        if(!isRefresh){
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
