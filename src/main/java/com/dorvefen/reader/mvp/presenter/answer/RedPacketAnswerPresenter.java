@@ -26,7 +26,7 @@ public class RedPacketAnswerPresenter extends BasePresenter<RedPacketAnswerModel
         return new RedPacketAnswerModel();
     }
     /**
-     * Refresh resets to page 1; otherwise the page is advanced before the request and kept even on
+     * Refresh resets to page 1; otherwise the page is advanced before the request and rolled back on
      * failure.
      */
     public void getRedPacketList(boolean isRefresh){
@@ -52,6 +52,9 @@ public class RedPacketAnswerPresenter extends BasePresenter<RedPacketAnswerModel
                     }
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int code) {
+                        if(!isRefresh && pageNumber>1){
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
