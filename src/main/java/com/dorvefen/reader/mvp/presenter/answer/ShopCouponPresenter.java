@@ -30,8 +30,8 @@ public class ShopCouponPresenter extends BasePresenter<ShopCouponContract.Model,
         if (refresh) {
             pageNumber = 1;
         } else {
-            // The page number is bumped even if the request later fails, so a failed load-more
-            // skips that page on the next attempt.
+            // The page number is bumped before the request and stepped back if a load-more
+            // fails, so the next attempt asks for the same page again.
             pageNumber++;
         }
         getModel().getMyCoupon(UserPrefManager.getToken(), pageNumber + "", pageSize + "")
@@ -47,6 +47,9 @@ public class ShopCouponPresenter extends BasePresenter<ShopCouponContract.Model,
 
                     @Override
                     public void onFailure(String msg, boolean netError, int status) {
+                        if (!refresh) {
+                            pageNumber--;
+                        }
                         getView().showError(msg);
                     }
                 });
