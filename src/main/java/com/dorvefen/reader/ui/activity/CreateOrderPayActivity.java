@@ -153,9 +153,10 @@ public class CreateOrderPayActivity extends BaseMvpActivity<CreateOrderPayPresen
 
 
         };
-        // A zero-price order needs no pay method, so the method list is hidden.
+        // A zero-price order needs no choice, so the method list is hidden and balance is used.
         if (mPresenter.createOrderSuccessBean.getReal_price() == 0) {
             findViewById(R.id.ll_pay_method).setVisibility(View.GONE);
+            payType = 1;
         } else {
             findViewById(R.id.ll_pay_method).setVisibility(View.VISIBLE);
         }
