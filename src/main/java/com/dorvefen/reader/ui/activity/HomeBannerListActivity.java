@@ -111,6 +111,9 @@ public class HomeBannerListActivity extends BaseMvpActivity<HomeBannerListPresen
     public void showError(String msg) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (homeShopListAdapter.getData().isEmpty()) {
+            mLoadingLayout.showError();
+        }
         showToast(msg);
     }
 
