@@ -410,6 +410,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     private void switchFragment(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // Picks up fragments the fragment manager restored after the activity was recreated.
+        if (homeFrgment == null) {
+            homeFrgment = (HomeFrgment) fragmentManager.findFragmentByTag("home");
+        }
+        if (findFrgment == null) {
+            findFrgment = (FindFrgment) fragmentManager.findFragmentByTag("find");
+        }
+        if (orderFrgment == null) {
+            orderFrgment = (OrderFrgment) fragmentManager.findFragmentByTag("order");
+        }
+        if (mineFragment == null) {
+            mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Hides every existing fragment in the same transaction, so only the chosen one stays
         // visible.
