@@ -101,18 +101,37 @@ public class NotiMessageActivity extends BaseMvpActivity<NotiMessagePresenter> i
 
     @Override
     public void onShowNetList(List<MessageBean.ListsBean.RowsBean> list) {
-        // Network rows are cached before the cached rows are appended, so earlier entries are not
-        // written back a second time.
-        setMessageDb(list);
+        // Only network rows not already cached are written, and cached rows already in the network
+        // list are not appended again.
+        List<MessageBean.ListsBean.RowsBean> newRows = new ArrayList<>();
+        for (MessageBean.ListsBean.RowsBean row : list) {
+            if (!containsRow(lstmessages, row)) {
+                newRows.add(row);
+            }
+        }
+        setMessageDb(newRows);
         // Mutates the list passed in; this throws if the list is null, so the later null check
         // never catches that case.
-        list.addAll(lstmessages);
+        for (MessageBean.ListsBean.RowsBean row : lstmessages) {
+            if (!containsRow(list, row)) {
+                list.add(row);
+            }
+        }
         if (list != null && list.size() > 0) {
             notiMessageAdapter.setNewData(list);
             mLoadingLayout.showContent();
         } else {
             mLoadingLayout.showEmpty();
         }
+    }
+
+    private boolean containsRow(List<MessageBean.ListsBean.RowsBean> rows, MessageBean.ListsBean.RowsBean row) {
+        for (MessageBean.ListsBean.RowsBean r : rows) {
+            if (r != null && row != null && String.valueOf(r.getId()).equals(String.valueOf(row.getId()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
