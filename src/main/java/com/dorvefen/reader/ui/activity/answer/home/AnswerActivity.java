@@ -155,6 +155,7 @@ public class AnswerActivity extends BaseMvpActivity<AnswerPresenter> implements 
             if (isCheck) {
                 return;
             }
+            isCheck = true;
             AnswerBean answer = (AnswerBean) questionAdapter.getData().get(position);
             QuestionView questionView = view.findViewById(R.id.question_view);
             // The tapped option is right when its id equals the adapter's right_key for the
