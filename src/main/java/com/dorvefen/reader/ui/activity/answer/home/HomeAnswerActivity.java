@@ -162,6 +162,15 @@ public class HomeAnswerActivity extends BaseMvpActivity<HomeAnswerPresenter> imp
      */
     private void switchFragment(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeAnswerFragment == null) {
+            homeAnswerFragment = (HomeAnswerFragment) getSupportFragmentManager().findFragmentByTag("home");
+        }
+        if (shopFragment == null) {
+            shopFragment = (ShopFragment) getSupportFragmentManager().findFragmentByTag("find");
+        }
+        if (minesFragment == null) {
+            minesFragment = (MinesFragment) getSupportFragmentManager().findFragmentByTag("mine");
+        }
         hideFragments(transaction);
         LogUtils.d("current position tab" + position);
         switch (position) {
