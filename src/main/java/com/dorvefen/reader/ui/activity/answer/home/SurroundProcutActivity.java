@@ -175,6 +175,15 @@ public class SurroundProcutActivity extends BaseMvpActivity<SurroundPresenter> i
             // server category up by one.
             list.add(0, new ShopCatsBean.DataBean("0", "全部"));
             dataBeans = list;
+            boolean matched = false;
+            for (ShopCatsBean.DataBean bean : list) {
+                if (bean.getId().equals(mPresenter.id)) {
+                    matched = true;
+                }
+            }
+            if (!matched) {
+                mPresenter.id = "0";
+            }
             // Up to four tabs fit in fixed mode; with five or more the bar scrolls.
             if (list.size() > 4) {
                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -184,8 +193,8 @@ public class SurroundProcutActivity extends BaseMvpActivity<SurroundPresenter> i
                 TabLayout.Tab taball = tabLayout.newTab();
                 taball.setText(shopRes.getName());
                 taball.setTag(shopRes.getId());
-                // If no id matches, no tab is added as selected, so no selection event fires and
-                // no list load starts.
+                // When no id matched, the id was set to "0" above, so the "all" tab is added as
+                // selected.
                 if (shopRes.getId().equals(mPresenter.id)) {
                     tabLayout.addTab(taball, true);
                     // Tabs at index 4 or later may be off screen, so the bar is scrolled to show
