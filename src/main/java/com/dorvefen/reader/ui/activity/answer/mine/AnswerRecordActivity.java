@@ -164,6 +164,8 @@ public class AnswerRecordActivity extends BaseMvpActivity<MineAnswerListPresente
 
     @Override
     public void showError(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showToast(msg);
     }
 }
