@@ -109,5 +109,6 @@ public class MyAnsterShopActivity extends BaseMvpActivity<MineAnswerShopPresente
     public void showError(String msg) {
         showToast(msg);
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 }
