@@ -124,5 +124,6 @@ public class MyCollectActivity extends BaseMvpActivity<MyCollPresenter> implemen
     public void showError(String msg) {
         showToast(msg);
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 }
