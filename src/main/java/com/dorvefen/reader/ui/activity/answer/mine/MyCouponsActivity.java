@@ -146,6 +146,7 @@ public class MyCouponsActivity extends BaseMvpActivity<MineMyCouponPresenter> im
     public void showError(String msg) {
         showToast(msg);
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
