@@ -111,6 +111,8 @@ public class AnswerWalletDetailsListActivity extends BaseMvpActivity<AnswerWalle
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
