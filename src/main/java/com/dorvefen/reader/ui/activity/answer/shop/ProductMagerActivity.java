@@ -188,9 +188,9 @@ public class ProductMagerActivity extends BaseMvpActivity<ProductMagerPresenter>
 
     @Override
     public void showError(String msg) {
-        // Only the refresh indicator is finished, so a failed load-more leaves its footer to the
-        // refresh layout's own handling.
+        // Both the refresh indicator and the load-more footer are finished.
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showToast(msg);
     }
 
