@@ -237,10 +237,16 @@ public class PushTaskActivity extends BasePhotoMvpActivity<PushTaskPresenter> im
         }
 
         // Double.valueOf throws NumberFormatException on text that is not a number, such as a lone
-        // ".", and nothing here catches it. Only an exact zero is rejected; a negative amount gets
-        // through.
+        // ".", which is then treated as a missing reward. Only an exact zero is rejected; a negative
+        // amount gets through.
         if (!TextUtils.isEmpty(applyMoney)) {
-            Double aDouble = Double.valueOf(applyMoney);
+            Double aDouble;
+            try {
+                aDouble = Double.valueOf(applyMoney);
+            } catch (NumberFormatException e) {
+                showToast("请设置奖励金");
+                return;
+            }
             if (aDouble == 0) {
                 showToast("奖励金要大于0");
                 return;
