@@ -181,9 +181,9 @@ public class ShopHisRedActivity extends BaseMvpActivity<ShopHisRedPresenter> imp
     @Override
     public void showError(String msg) {
         showToast(msg);
-        // Only the refresh indicator is stopped here, so a failed load-more is not finished by
-        // this method.
+        // Both the refresh and the load-more indicators are stopped here.
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
