@@ -151,6 +151,8 @@ public class ShopParticipationActivity extends BaseMvpActivity<HaveCouponPresent
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 }
