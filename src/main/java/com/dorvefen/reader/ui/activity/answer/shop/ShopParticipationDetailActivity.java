@@ -177,6 +177,8 @@ public class ShopParticipationDetailActivity extends BaseMvpActivity<HaveCouponI
 
     @Override
     public void showError(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showToast(msg);
     }
 
