@@ -116,8 +116,8 @@ public class ChoiceQusDetailActivity extends BaseActivity {
             testAdapter.setNewData(objlist);
             // Every removal is posted so the list in SelectQuestionActivity stays in step.
             sendEvent();
-            // Returning false leaves the long click unconsumed, so a normal click may follow it.
-            return false;
+            // Returning true consumes the long click, so no normal click follows it.
+            return true;
         });
         mRecyclerView.setAdapter(testAdapter);
         if (objlist != null && objlist.size() > 0) {
