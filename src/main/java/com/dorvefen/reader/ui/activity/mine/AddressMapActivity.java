@@ -189,6 +189,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
             if (isrefresh) {
                 myPointMapAdapter.setNewData(infoEntities);
                 mRefreshLayout.finishRefresh();
+                mLoadingLayout.showContent();
             } else {
                 myPointMapAdapter.addData(infoEntities);
                 mRefreshLayout.finishLoadMore();
@@ -682,9 +683,11 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
-        // Adds a marker at the point that was queried, not one taken from the result, and it reads
-        // the result without checking the code. A null result would throw here.
-        setMarker(regeocodeResult.getRegeocodeQuery().getPoint().getLongitude(), regeocodeResult.getRegeocodeQuery().getPoint().getLatitude());
+        // Adds a marker at the point that was queried, not one taken from the result, and only
+        // when the search succeeded with a result.
+        if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeQuery() != null) {
+            setMarker(regeocodeResult.getRegeocodeQuery().getPoint().getLongitude(), regeocodeResult.getRegeocodeQuery().getPoint().getLatitude());
+        }
 
     }
 
