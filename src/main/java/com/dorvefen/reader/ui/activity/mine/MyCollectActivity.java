@@ -142,6 +142,8 @@ public class MyCollectActivity extends BaseMvpActivity<MyFollowPresenter> implem
 
     @Override
     public void showError(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showToast(msg);
     }
 
