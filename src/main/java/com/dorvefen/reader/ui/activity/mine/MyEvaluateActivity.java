@@ -161,6 +161,8 @@ public class MyEvaluateActivity extends BaseMvpActivity<MyCommentListPresenter> 
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
