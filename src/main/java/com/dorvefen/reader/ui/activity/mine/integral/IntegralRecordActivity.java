@@ -102,6 +102,11 @@ public class IntegralRecordActivity extends BaseMvpActivity<ExchangeListPresente
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (exchangeListAdapter.getData().isEmpty()) {
+            mLoadingLayout.showError();
+        }
     }
 
     @Override
