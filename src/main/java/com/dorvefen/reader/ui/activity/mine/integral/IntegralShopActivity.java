@@ -236,6 +236,8 @@ public class IntegralShopActivity extends BaseMvpActivity<ScoreMallPresenter> im
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 
