@@ -105,6 +105,9 @@ public class MyIntegralActivity extends BaseMvpActivity<MyScoreLstPresenter> imp
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        mLoadingLayout.showContent();
     }
 
     @Override
