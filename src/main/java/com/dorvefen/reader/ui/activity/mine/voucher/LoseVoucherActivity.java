@@ -144,6 +144,8 @@ public class LoseVoucherActivity extends BaseMvpActivity<MyCouponAllPresenter> i
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
