@@ -182,6 +182,8 @@ public class PlatformVoucherActivity extends BaseMvpActivity<MyCouponAllPresente
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
