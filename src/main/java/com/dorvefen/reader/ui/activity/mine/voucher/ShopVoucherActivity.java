@@ -134,6 +134,8 @@ public class ShopVoucherActivity extends BaseMvpActivity<MyCouponAllPresenter> i
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
