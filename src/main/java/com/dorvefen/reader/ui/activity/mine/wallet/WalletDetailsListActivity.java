@@ -111,6 +111,11 @@ public class WalletDetailsListActivity extends BaseMvpActivity<MyProfitPresenter
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (myWalletDeteilAdapter.getData().isEmpty()) {
+            mLoadingLayout.showError();
+        }
     }
 
 
