@@ -114,17 +114,19 @@ public class RefundDetailActivity extends BaseMvpActivity<OrderRefundDetailPrese
     }
 
     /**
-     * Any key press, not only Back, posts the refresh event and closes the order screens before
-     * the default handling runs.
+     * A Back press posts the refresh event and closes the order screens before the default
+     * handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // MainEvent(3,1) is posted before the activities are removed, so listeners see it while
-        // this screen is still alive.
-        EventBus.getDefault().post(new MainEvent(3,1));
-        // Closes this screen together with the map order detail and refund application screens, so
-        // the user does not return to them.
-        AppManager.getInstance().removeListActivity(OrderDetailMapActivity.class, ApplyRefundActivity.class, RefundDetailActivity.class);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // MainEvent(3,1) is posted before the activities are removed, so listeners see it
+            // while this screen is still alive.
+            EventBus.getDefault().post(new MainEvent(3,1));
+            // Closes this screen together with the map order detail and refund application
+            // screens, so the user does not return to them.
+            AppManager.getInstance().removeListActivity(OrderDetailMapActivity.class, ApplyRefundActivity.class, RefundDetailActivity.class);
+        }
 
         return super.onKeyDown(keyCode, event);
     }
