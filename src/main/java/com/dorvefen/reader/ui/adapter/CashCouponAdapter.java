@@ -46,8 +46,8 @@ public class CashCouponAdapter extends BaseQuickAdapter<CouponListBean.DataBean,
         // Only an is_receive value of 0 counts as not received; any other value shows the received
         // state.
         if (item.getIs_receive() == 0) {
-            // The text is not reset in this branch, so a recycled holder may still show "已领取" from
-            // a received coupon.
+            // Sets the layout's label again, as a recycled holder may still show "已领取".
+            tv_button.setText(R.string.shop_coupon_receive);
             tv_button.setBackgroundResource(R.drawable.add_cashcoupon_check);
         } else {
             tv_button.setText("已领取");
