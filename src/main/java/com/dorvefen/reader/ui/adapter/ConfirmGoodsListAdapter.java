@@ -26,6 +26,7 @@ public class ConfirmGoodsListAdapter extends BaseQuickAdapter<OrderConfirmBean.G
 
 
 
+        helper.setGone(R.id.tv_normalname,true);
         // Throws if norm_value is null; an empty string means the item has no spec.
         if (!item.getNorm_value().equals("")){
             helper.setText(R.id.tv_normalname, item.getNorm_value());
@@ -47,8 +48,8 @@ public class ConfirmGoodsListAdapter extends BaseQuickAdapter<OrderConfirmBean.G
                     helper.setText(R.id.tv_normalname,con.replace("\\n","\n"));
                 }
             }else {
-                // Recycled holders are never made visible again here, so a spec or package row
-                // could stay hidden.
+                // Items with neither a spec nor a package hide the spec view; it is made
+                // visible again above for every bind.
                 helper.setGone(R.id.tv_normalname,false);
             }
         }
