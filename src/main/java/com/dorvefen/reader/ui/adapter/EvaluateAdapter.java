@@ -50,8 +50,11 @@ public class EvaluateAdapter extends BaseQuickAdapter<ShopEvaluateBean.DataBean.
         list.add(helper.getView(R.id.imv_evaluate_pic3));
 
 
-        // Slots are never hidden again here, so a recycled holder can keep photos from another
+        // All slots are hidden first, so a recycled holder does not keep photos from another
         // review.
+        for (ImageView slot : list) {
+            slot.setVisibility(View.GONE);
+        }
         if (item.getImages() != null && item.getImages().size() > 0) {
 
             // only as many images as there are image slots are shown
