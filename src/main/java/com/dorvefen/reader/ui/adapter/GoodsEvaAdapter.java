@@ -48,8 +48,11 @@ public class GoodsEvaAdapter extends BaseQuickAdapter<GoodsDetailBean.CommentBea
         list.add((ImageView) helper.getView(R.id.imv_evaluate_pic2));
         list.add((ImageView) helper.getView(R.id.imv_evaluate_pic3));
         // At most three pictures are shown, since the loop is bounded by the three preset views.
-        // Views past the image count are never hidden here, so a recycled row can keep extra
+        // Every view is hidden first, so a recycled row does not keep extra
         // pictures visible from an earlier item.
+        for (ImageView view : list) {
+            view.setVisibility(View.GONE);
+        }
         if (item.getImages() != null && item.getImages().size() > 0) {
             for (int i = 0; i < item.getImages().size() && i < list.size(); i++) {
                 //设置缓存tab，防止glide覆盖图片
