@@ -47,8 +47,11 @@ public class GoodsEvaListAdapter extends BaseQuickAdapter<GoodsEvaluateBean.Rows
         list.add((ImageView) helper.getView(R.id.imv_evaluate_pic1));
         list.add((ImageView) helper.getView(R.id.imv_evaluate_pic2));
         list.add((ImageView) helper.getView(R.id.imv_evaluate_pic3));
-        // The three preset views cap the pictures at three. Unused views are not hidden, so a
-        // recycled row can still show pictures from a previous item.
+        // The three preset views cap the pictures at three. All views are hidden first, so a
+        // recycled row shows only the pictures of the current item.
+        for (ImageView iv : list) {
+            iv.setVisibility(View.GONE);
+        }
         if (item.getImages() != null && item.getImages().size() > 0) {
             for (int i = 0; i < item.getImages().size() && i < list.size(); i++) {
                 //设置缓存tab，防止glide覆盖图片
