@@ -63,7 +63,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only positions 0 and 1 create a fragment, so with three tabs position 2 returns null.
+     * Positions 0 to 2 each create a fragment, one for each of the three tabs.
      */
     private Fragment getViewByType(int type) {
         BaseFragment fragment = null;
@@ -74,13 +74,16 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             case 1:
                 fragment = new MinesFragment();
                 break;
+            case 2:
+                fragment = new MinesFragment();
+                break;
             default:
 
         }
         return fragment;
     }
     /**
-     * Positions 0–2 are covered, so with four tabs position 3 returns null. The labels place "商家"
+     * Positions 0–3 are covered, one for each of the four tabs. The labels place "商家"
      * third, but the fragment at position 1 is MinesFragment.
      */
     private Fragment getViewByTypeBusiness(int type) {
@@ -94,6 +97,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
                 break;
             case 2:
                 fragment = new ShopFragment();
+                break;
+            case 3:
+                fragment = new MinesFragment();
                 break;
             default:
 
