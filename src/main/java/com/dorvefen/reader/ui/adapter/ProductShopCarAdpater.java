@@ -42,10 +42,13 @@ public class ProductShopCarAdpater extends BaseQuickAdapter<ShopDetailBean.CatLi
                 special = special.substring(0, special.length() - 1);
             }
             helper.setText(R.id.tv_norm_list, special);
+            RelativeLayout.LayoutParams normParams = (RelativeLayout.LayoutParams) tv_name.getLayoutParams();
+            normParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            tv_name.setLayoutParams(normParams);
         } else {
             helper.setText(R.id.tv_norm_list, "");
             // Goods without specs have an empty spec line, so the name is centred vertically
-            // instead. The rule is never removed, so a recycled row keeps it.
+            // instead. Spec goods clear the rule again when a row is reused.
             RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) tv_name.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             tv_name.setLayoutParams(layoutParams);
