@@ -12,12 +12,18 @@ import com.google.android.flexbox.JustifyContent;
 import com.dorvefen.reader.R;
 import com.dorvefen.reader.data.entity.main.home.ShopDetailBean;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows each spec group of a goods item with its options laid out in a wrapping flex row.
  */
 public class SpecificationsAdpater extends BaseQuickAdapter<ShopDetailBean.CatListBean.GoodsListBean.NormBean, BaseViewHolder> {
+    private final Set<ShopDetailBean.CatListBean.GoodsListBean.NormBean> defaultedGroups =
+            Collections.newSetFromMap(new IdentityHashMap<ShopDetailBean.CatListBean.GoodsListBean.NormBean, Boolean>());
+
     public SpecificationsAdpater(int layoutResId) {
         super(layoutResId);
     }
@@ -30,6 +36,9 @@ public class SpecificationsAdpater extends BaseQuickAdapter<ShopDetailBean.CatLi
         List<ShopDetailBean.CatListBean.GoodsListBean.NormBean> spBean = getData();
         //选中第一个
         for (ShopDetailBean.CatListBean.GoodsListBean.NormBean shopBean : spBean) {
+            if (!defaultedGroups.add(shopBean)) {
+                continue;
+            }
             for (int i = 0; i < shopBean.getNorm_list().size(); i++) {
                 if (i == 0) {
                     shopBean.getNorm_list().get(0).setIschoose(true);
