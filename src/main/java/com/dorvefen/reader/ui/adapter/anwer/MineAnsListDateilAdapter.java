@@ -60,9 +60,10 @@ public class MineAnsListDateilAdapter extends BaseQuickAdapter<MineAnsListDetail
                     //A.B
                     if (listanswer != null && listanswer.size() > 0) {
                         helper.setText(R.id.tv_selectA_title, "A:" + listanswer.get(0).name);
-                        // This reads index 1 whenever the list is non-empty, so a list with only
-                        // one option fails here.
-                        helper.setText(R.id.tv_selectB_title, "B:" + listanswer.get(1).name);
+                        // Index 1 is read only when the list holds a second option.
+                        if (listanswer.size() > 1) {
+                            helper.setText(R.id.tv_selectB_title, "B:" + listanswer.get(1).name);
+                        }
                     }
                     CheckBox checkA = helper.getView(R.id.cb_select_A);
                     CheckBox checkB = helper.getView(R.id.cb_select_B);
