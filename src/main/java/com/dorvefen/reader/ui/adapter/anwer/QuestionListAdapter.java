@@ -30,10 +30,12 @@ public class QuestionListAdapter extends BaseQuickAdapter<ShopQuestListBean, Bas
         List<AnswerBean> listanswer = gson.fromJson(item.getAnswer(), new TypeToken<List<AnswerBean>>() {
         }.getType());
 
-        // As in the detail adapter, a non-empty list is assumed to have at least two options.
+        // A non-empty list shows its first option, and its second option when present.
         if(listanswer!=null&&listanswer.size()>0){
             helper.setText(R.id.tv_questionone,listanswer.get(0).getName());
-            helper.setText(R.id.tv_questiontwo,listanswer.get(1).getName());
+            if(listanswer.size()>1){
+                helper.setText(R.id.tv_questiontwo,listanswer.get(1).getName());
+            }
         }
 
         String right_key = item.getRight_key();
