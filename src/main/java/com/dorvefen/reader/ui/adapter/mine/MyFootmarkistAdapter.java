@@ -102,8 +102,9 @@ public class MyFootmarkistAdapter extends BaseQuickAdapter<MyFootmarkBean.RowsBe
                 ll_content.setLayoutParams(params2);
                 break;
         }
-        // The checked state is set before the listener is attached, so the stale listener from a
-        // recycled row fires here rather than the one for this item.
+        // The listener from a recycled row is cleared before the checked state is set, so setting
+        // the state here writes into no item.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck());
         // The listener writes back into the item and then notifies the host, which can call
         // getCount or getFootmarklId to read the new selection.
