@@ -120,6 +120,22 @@ public class ConfirmShopGetFragment extends BaseFragment<ShopGetPresenter> imple
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_shopget;
     }
