@@ -590,6 +590,8 @@ public class ConfirmTakeOutFragment extends BaseFragment<ConfirmTakeOutPresenter
       tvSendwaimaiText.setText(sendwaimai_text);
       tvSendwaimaiText.setTag(sendwaimai_tag);
       mPresenter.send_id = sendwaimai_id;
+      setDeliPrice(sendwaimai_tag);
+      getOrderAllPrice();
     }
 
 
@@ -618,7 +620,7 @@ public class ConfirmTakeOutFragment extends BaseFragment<ConfirmTakeOutPresenter
           int i = ConverterUtil.getInteger(object.toString());
           if (i == 1){
               createOrderBean.is_at_once = "1";
-              createOrderBean.expect_time = listBeansTime.get(0).value;
+              if (listBeansTime != null && listBeansTime.size() > 0) createOrderBean.expect_time = listBeansTime.get(0).value;
           }else {
               createOrderBean.is_at_once = "2";
               // Only the displayed text of the scheduled time is kept, so the matching list value
