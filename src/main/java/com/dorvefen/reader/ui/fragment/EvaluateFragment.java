@@ -90,6 +90,8 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
