@@ -140,6 +140,8 @@ public class FindFrgment extends BaseFragment<FindPresenter> implements FindCont
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
