@@ -163,12 +163,13 @@ public class HomeFrgment extends BaseFragment<HomePresenter> implements HomeCont
 
     /**
      * The loading layout goes back to content, not an error page, so stale data stays on screen.
-     * Only the refresh is finished; a failed load-more is not closed here.
+     * Both the refresh and a pending load-more are finished.
      */
     @Override
     public void showError(String msg) {
         mLoadingLayout.showContent();
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showToast(msg);
     }
 
@@ -249,16 +250,17 @@ public class HomeFrgment extends BaseFragment<HomePresenter> implements HomeCont
             case R.id.imv_choice_four:
                 startActActivity(3);
                 break;
-            // Unlike the address click, this dereferences positionEntity with no null check, so it
-            // needs a location first.
+            // Like the address click, this does nothing until a location is known.
             case R.id.imv_search:
-                Bundle bundle = new Bundle();
-                bundle.putString("longitude",String.valueOf(mPresenter.positionEntity.longitude));
-                // The key is spelled "latitue" in every bundle here, and receivers read it under
-                // that spelling.
-                bundle.putString("latitue",String.valueOf(mPresenter.positionEntity.latitue));
+                if(mPresenter.positionEntity!=null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("longitude",String.valueOf(mPresenter.positionEntity.longitude));
+                    // The key is spelled "latitue" in every bundle here, and receivers read it
+                    // under that spelling.
+                    bundle.putString("latitue",String.valueOf(mPresenter.positionEntity.latitue));
 
-                this.startActivity(HomeSearchActivity.class,bundle);
+                    this.startActivity(HomeSearchActivity.class,bundle);
+                }
                 break;
             default:
                 break;
