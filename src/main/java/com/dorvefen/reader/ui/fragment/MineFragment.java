@@ -218,6 +218,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 Bundle bundle = new Bundle();
                 // Status codes: "-1" not applied, "0" pending, "1" approved, "2" rejected. Any
                 // other value matches no branch and the click does nothing.
+                if (riderApplyStatus == null) {
+                    break;
+                }
                 if (riderApplyStatus.equals("-1")) {//未申请
                     toLogin(HorseManOneActivity.class);
                 } else if (riderApplyStatus.equals("0")) {//申请中
@@ -237,6 +240,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 }
                 Bundle bundle2 = new Bundle();
                 // Same four status codes as the rider row, mapped to the shop entry pages.
+                if (shopApplyStatus == null) {
+                    break;
+                }
                 if (shopApplyStatus.equals("-1")) {//未申请
                     toLogin(ShopEnterReqActivity.class);
                 } else if (shopApplyStatus.equals("0")) {//申请中
