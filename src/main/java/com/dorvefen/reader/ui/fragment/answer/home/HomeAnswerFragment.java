@@ -121,6 +121,12 @@ public class HomeAnswerFragment extends BaseFragment<HomeAnswerFrgPresenter> imp
      */
     private void switchFragment(int position) {
         FragmentManager fm = getChildFragmentManager();
+        if (redPacketFragment == null) {
+            redPacketFragment = (RedPacketFragment) fm.findFragmentByTag("home");
+        }
+        if (surroundFragment == null) {
+            surroundFragment = (SurroundFragment) fm.findFragmentByTag("find");
+        }
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Hide both children before adding or showing one, so only the selected tab is visible in
         // fl_container.
