@@ -222,6 +222,7 @@ public class RedPacketAnswerFragment extends BaseFragment<RedPacketAnswerPresent
         List<AnswerHistory> rows = packeBean.getRows();
 
         if (null != rows && rows.size() > 0) {
+            mLoadingLayout.showContent();
             if (isUser) {
                 initRedListView(rows);
             } else {
