@@ -106,10 +106,9 @@ public class ShopInforFragment extends BaseFragment<ShopInforPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ProductEvent event) {
-        // Only type 1 reloads the list, and it always reloads the shop list, even when isUser is
-        // true.
+        // Only type 1 reloads the list, and it reloads the list matching isUser.
         if (event != null && event.getType() == 1) {
-            shopProductList();
+            loadData(isUser);
         }
     }
 
