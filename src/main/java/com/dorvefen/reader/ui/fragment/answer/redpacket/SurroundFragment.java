@@ -258,9 +258,9 @@ public class SurroundFragment extends BaseFragment<SurroundPresenter> implements
     @Override
     public void showError(String msg) {
         showToast(msg);
-        // Only the refresh state is finished on error. A load-more spinner started before the
-        // error stays open.
+        // Both the refresh and the load-more states are finished on error.
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
     /**
      * A negative offset equal to the filter bar height collapses the app bar by exactly that much.
