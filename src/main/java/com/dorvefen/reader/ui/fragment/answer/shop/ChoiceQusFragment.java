@@ -241,8 +241,7 @@ public class ChoiceQusFragment extends BaseFragment<QuestionListPresenter> imple
             List<QuestionListsBean.DataBean> questionlist = testAdapter.getData();
             if (questionlist.size() > 0) {
                 // Each loaded question counts as chosen when any shared entry has an equal listId,
-                // or a title contained in its title. The title test is a substring match, not
-                // equality.
+                // or a title equal to its title.
                 for (int i = 0; i < questionlist.size(); i++) {
                     boolean isExistence = false;
                     for (SelfQuestion selfQuestion : list) {
@@ -254,7 +253,7 @@ public class ChoiceQusFragment extends BaseFragment<QuestionListPresenter> imple
                         }
                         String title = selfQuestion.title;
                         if(!TextUtils.isEmpty(title)){
-                            if (questionlist.get(i).getTitle().contains(title)) {
+                            if (questionlist.get(i).getTitle().equals(title)) {
                                 isExistence = true;
                             }
                         }
