@@ -47,7 +47,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {  //只能输入一个小数点
+                if (sourceText.contains(POINTER)) {  //只能输入一个小数点
                     return "";
                 }
                 //验证小数点精度，保证小数点后只能输入两位
@@ -66,6 +66,10 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
+                // Only one point may be entered.
+                if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {
+                    return "";
+                }
                 // A point cannot be the first character.
                 if (POINTER.equals(source.toString()) && TextUtils.isEmpty(destText)) {
                     return "";
@@ -82,7 +86,7 @@ public class CashierInputFilter implements InputFilter {
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
 }
