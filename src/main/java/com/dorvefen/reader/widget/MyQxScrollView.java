@@ -26,6 +26,7 @@ public class MyQxScrollView extends NestedScrollView {
 
     public MyQxScrollView(@NonNull Context context) {
         super(context);
+        mScroller = new Scroller(context);
     }
 
     public MyQxScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -35,6 +36,7 @@ public class MyQxScrollView extends NestedScrollView {
 
     public MyQxScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mScroller = new Scroller(context);
     }
 
     @Override
