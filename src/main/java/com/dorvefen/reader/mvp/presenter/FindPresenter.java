@@ -75,6 +75,9 @@ public class FindPresenter extends BasePresenter<FindContract.Model, FindContrac
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
@@ -102,6 +105,9 @@ public class FindPresenter extends BasePresenter<FindContract.Model, FindContrac
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

@@ -49,6 +49,9 @@ public class HomeBannerListPresenter extends BasePresenter<HomeBannerListContrac
                         }
                         @Override
                         public void onFailure(String errMsg, boolean isNetError, int status) {
+                            if (!isRefresh) {
+                                pageNumber--;
+                            }
                             getView().showError(errMsg);
                         }
                     });

@@ -156,6 +156,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     }
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

@@ -23,7 +23,7 @@ public class MyCouponAllPresenter extends BasePresenter<CouponAllContract.Model,
 
     public void getCouponAllLists(String type,String status,String cat_id,boolean isRefresh) {
         // A refresh resets to page 1; any other call advances by one before the request, pageSize
-        // 10, and the count is kept even if the request fails.
+        // 10, and the count steps back if a load-more request fails.
         if(isRefresh) {
             pageNumber = 1;
         }else {
@@ -40,6 +40,9 @@ public class MyCouponAllPresenter extends BasePresenter<CouponAllContract.Model,
 
                     @Override
                     public void onFailure(String errorMessage, boolean available, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errorMessage);
                     }
                 });

@@ -66,6 +66,9 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.Model, MyF
 
                     @Override
                     public void onFailure(String errorMessage, boolean available, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errorMessage);
                     }
                 });

@@ -69,6 +69,9 @@ public class MyFootmarkPresenter extends BasePresenter<MyFootmarkContract.Model,
 
                     @Override
                     public void onFailure(String errorMessage, boolean available, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errorMessage);
                     }
                 });

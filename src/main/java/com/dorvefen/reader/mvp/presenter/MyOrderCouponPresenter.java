@@ -27,7 +27,7 @@ public class MyOrderCouponPresenter extends BasePresenter<MyOrderCouponContract.
 
     public void myCoupons(boolean isRefresh) {
         // A refresh resets to page 1, and load-more increments before the request; the value is
-        // not restored if the request fails.
+        // restored if that request fails.
         if(isRefresh) {
             pageNumber = 1;
         }else {
@@ -46,6 +46,9 @@ public class MyOrderCouponPresenter extends BasePresenter<MyOrderCouponContract.
 
                     @Override
                     public void onFailure(String errorMessage, boolean available, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errorMessage);
                     }
                 });

@@ -75,8 +75,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
 
 
     /**
-     * Refresh resets to page 1, otherwise it increments before the request regardless of the
-     * result.
+     * Refresh resets to page 1, otherwise it increments before the request and steps back if the
+     * request fails.
      */
     public void  myOrders( boolean isRefresh){
         if(isRefresh)pageNumber=1;
@@ -99,6 +99,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.Model, OrderCont
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

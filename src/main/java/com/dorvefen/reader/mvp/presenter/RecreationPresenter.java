@@ -23,8 +23,8 @@ public class RecreationPresenter extends BasePresenter<RecreationContract.Model,
 
     public void gameCircleList(boolean isRefresh) {
         if (isRefresh) {
-            // A refresh restarts at page 1; a load-more advances first, so pages go 1, 2, 3 with
-            // no reset on failure.
+            // A refresh restarts at page 1; a load-more advances first, so pages go 1, 2, 3, and
+            // a failed load-more steps back.
             pageNumber = 1;
         } else {
             pageNumber = pageNumber + 1;
@@ -42,6 +42,9 @@ public class RecreationPresenter extends BasePresenter<RecreationContract.Model,
                     }
                     @Override
                     public void onFailure(String errMessage, boolean isNetWorkError,int code) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMessage);
                     }
                 });

@@ -36,8 +36,8 @@ public class ScoreMallPresenter extends BasePresenter<ScoreMallContract.Model, S
         if (isRefresh) {
             pageNumber = 1;
         } else {
-            // The page advances before the request, so a failed load-more still skips that page on
-            // the next try.
+            // The page advances before the request and steps back if it fails, so the next try
+            // asks for the same page.
             pageNumber = pageNumber + 1;
         }
         // Each request carries the page number and a size of 10, so switching category should pass
@@ -53,6 +53,9 @@ public class ScoreMallPresenter extends BasePresenter<ScoreMallContract.Model, S
                     }
                     @Override
                     public void onFailure(String errMessage, boolean isNetWorkError,int code) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMessage);
                     }
                 });

@@ -90,6 +90,9 @@ public class SelectShopAddressPresenter extends BasePresenter<SelectShopAddressC
 
                     @Override
                     public void onFailure(String errMessage, boolean isNetWorkError,int code) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMessage);
                     }
                 });

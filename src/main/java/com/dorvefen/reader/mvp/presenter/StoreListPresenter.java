@@ -30,7 +30,7 @@ public class StoreListPresenter extends BasePresenter<StoreListEvaContract.Model
      */
     public void getShopComment(String goodsId, boolean isPull) {
         // Same paging rule as the shop list: a refresh goes back to 1, a load-more adds 1 before
-        // the request, and a failure does not undo the increment.
+        // the request, and a failure undoes the increment.
         if (isPull) {
             pageNumber = 1;
         } else {
@@ -50,6 +50,9 @@ public class StoreListPresenter extends BasePresenter<StoreListEvaContract.Model
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int code) {
+                        if (!isPull) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

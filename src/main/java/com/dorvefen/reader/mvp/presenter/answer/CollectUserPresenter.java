@@ -34,7 +34,7 @@ public class CollectUserPresenter extends BasePresenter<CollectUserContract.Mode
         if (isRefresh) {
             pageNumber = 1;
         } else {
-            // Not rolled back on failure, so a failed load skips a page.
+            // Rolled back on failure, so a failed load is asked for again.
             pageNumber += 1;
         }
         getModel().getMyColl(UserPrefManager.getToken(), pageNumber + "", pageSize + "")
@@ -49,6 +49,9 @@ public class CollectUserPresenter extends BasePresenter<CollectUserContract.Mode
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int errorCode) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

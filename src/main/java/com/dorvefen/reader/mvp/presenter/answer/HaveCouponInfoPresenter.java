@@ -28,7 +28,7 @@ public class HaveCouponInfoPresenter extends BasePresenter<HaveCouponInfoContrac
 
     /**
      * A refresh resets to page 1; any other call advances one page, even if the previous page
-     * failed or has not returned yet.
+     * has not returned yet, and a failed load-more steps back again.
      */
     public void getHaveInfoList(boolean isRefresh) {
         if (isRefresh) {
@@ -52,6 +52,9 @@ public class HaveCouponInfoPresenter extends BasePresenter<HaveCouponInfoContrac
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

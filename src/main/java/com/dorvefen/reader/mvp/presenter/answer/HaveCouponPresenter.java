@@ -26,8 +26,8 @@ public class HaveCouponPresenter extends BasePresenter<HaveCouponContract.Model,
 
 
     /**
-     * Refresh starts again at page 1; load-more increments the page before the request is sent, so
-     * a failed load-more still skips that page next time.
+     * Refresh starts again at page 1; load-more increments the page before the request is sent, and
+     * a failed load-more steps it back so that page is asked for next time.
      */
     public void getHaveList(boolean isRefresh) {
         if (isRefresh) {
@@ -51,6 +51,9 @@ public class HaveCouponPresenter extends BasePresenter<HaveCouponContract.Model,
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

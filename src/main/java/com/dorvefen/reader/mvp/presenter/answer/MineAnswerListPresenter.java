@@ -50,6 +50,9 @@ public class MineAnswerListPresenter extends BasePresenter<MineAnswerListContrac
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });

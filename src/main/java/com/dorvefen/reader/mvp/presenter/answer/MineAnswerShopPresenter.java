@@ -46,6 +46,9 @@ public class MineAnswerShopPresenter extends BasePresenter<MineAnswerShopContrac
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
             }
         });

@@ -31,7 +31,7 @@ public class ShopHisRedPresenter extends BasePresenter<ShopHisRedModel, ShopHisR
 
     /**
      * Same paging rule as the coupon list: refresh means page 1, anything else increments first,
-     * even after a failed load.
+     * and a failed load-more steps back.
      */
     public void getHisRedList(boolean refresh) {
         if (refresh) {
@@ -52,6 +52,9 @@ public class ShopHisRedPresenter extends BasePresenter<ShopHisRedModel, ShopHisR
 
                     @Override
                     public void onFailure(String msg, boolean netError, int status) {
+                        if (!refresh) {
+                            pageNumber--;
+                        }
                         getView().showError(msg);
                     }
                 });

@@ -49,6 +49,9 @@ public class ShopInforPresenter extends BasePresenter<ShopInforModel, ShopInforC
 
                     @Override
                     public void onFailure(String msg, boolean netError, int status) {
+                        if (!refresh) {
+                            pageNumber--;
+                        }
                         getView().showError(msg);
                     }
                 });
@@ -65,7 +68,7 @@ public class ShopInforPresenter extends BasePresenter<ShopInforModel, ShopInforC
             pageNumber++;
         }
 
-        // The page advances before the request, so a failed call still consumes a page number.
+        // The page advances before the request and steps back if a load-more fails.
         getModel().shop_product_list(UserPrefManager.getToken(), "1",pageNumber+"", pageSize+"")
                 .compose(RxSchedulers.applySchedulers(this.getLifecycleProvider()))
                 .subscribe(new BaseObserver<ProductIndexBean>(getView(), false) {
@@ -78,6 +81,9 @@ public class ShopInforPresenter extends BasePresenter<ShopInforModel, ShopInforC
 
                     @Override
                     public void onFailure(String msg, boolean netError, int status) {
+                        if (!refresh) {
+                            pageNumber--;
+                        }
                         getView().showError(msg);
                     }
                 });

@@ -69,6 +69,9 @@ public class SurroundPresenter extends BasePresenter<SurroundContract.Model, Sur
 
                     @Override
                     public void onFailure(String errMsg, boolean isNetError, int status) {
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         getView().showError(errMsg);
                     }
                 });
