@@ -100,6 +100,8 @@ public class AddressListActivity extends BaseMvpActivity<AddresslistPresenter> i
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

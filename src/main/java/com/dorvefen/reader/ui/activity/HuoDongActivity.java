@@ -156,6 +156,8 @@ public class HuoDongActivity extends BaseMvpActivity<HuoDongPresenter> implement
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

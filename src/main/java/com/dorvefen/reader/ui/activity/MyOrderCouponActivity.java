@@ -177,6 +177,8 @@ public class MyOrderCouponActivity extends BaseMvpActivity<MyOrderCouponPresente
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

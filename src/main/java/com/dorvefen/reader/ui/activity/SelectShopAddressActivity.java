@@ -167,6 +167,8 @@ public class SelectShopAddressActivity extends BaseMvpActivity<SelectShopAddress
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mTopRefreshLayout.finishRefresh();
+        mTopRefreshLayout.finishLoadMore();
     }
     //加载收货地址列表
     public void onLoadAddressData(boolean reresh) {

@@ -159,6 +159,8 @@ public class OrderFrgment extends BaseFragment<OrderPresenter> implements OrderC
         // displayed.
         mLoadingLayout.setErrorImage(R.mipmap.net_error);
         mLoadingLayout.showError();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -87,6 +87,8 @@ public class BenefitActivity extends BaseMvpActivity<BenefitPresenter> implement
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -86,6 +86,8 @@ public class RecreationActivity extends BaseMvpActivity<RecreationPresenter> imp
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

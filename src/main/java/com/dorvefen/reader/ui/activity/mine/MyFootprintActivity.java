@@ -233,6 +233,8 @@ public class MyFootprintActivity extends BaseMvpActivity<MyFootmarkPresenter> im
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -228,6 +228,8 @@ public class SurroundProcutActivity extends BaseMvpActivity<SurroundPresenter> i
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

@@ -135,6 +135,8 @@ public class MyAddressActivity extends BaseMvpActivity<AddressManagePresenter> i
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

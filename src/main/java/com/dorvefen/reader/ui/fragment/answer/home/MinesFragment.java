@@ -175,6 +175,7 @@ public class MinesFragment extends BaseFragment<MinesPresenter> implements Mines
     @Override
     public void showError(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
     }
 
 
