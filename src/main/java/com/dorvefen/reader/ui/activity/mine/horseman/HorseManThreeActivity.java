@@ -35,13 +35,15 @@ public class HorseManThreeActivity extends BaseActivity {
 
 
     /**
-     * Runs for every key press, not just Back, so each key posts a MainEvent(3,1) and asks
-     * AppManager to close the earlier screens, the same actions step one performs on success.
+     * A Back press posts a MainEvent(3,1) and asks AppManager to close the earlier screens, the
+     * same actions step one performs on success.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        EventBus.getDefault().post(new MainEvent(3,1));
-        AppManager.getInstance().removeListActivity(new Class[]{HorseAuditFailureActivity.class,HorseManOneActivity.class});
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(new MainEvent(3,1));
+            AppManager.getInstance().removeListActivity(new Class[]{HorseAuditFailureActivity.class,HorseManOneActivity.class});
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -35,15 +35,17 @@ public class ShopThreeActivity extends BaseActivity {
     }
 
     /**
-     * Any key, not only back, posts the event and removes the earlier shop pages before normal key
-     * handling runs.
+     * A Back press posts the event and removes the earlier shop pages before normal key handling
+     * runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        EventBus.getDefault().post(new MainEvent(3, 1));
-        AppManager.getInstance().removeListActivity(ShopAuditFailureActivity.class, ShopEnterReqActivity.class,
-                ShopDatumActivity.class,ShopOneActivity.class);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(new MainEvent(3, 1));
+            AppManager.getInstance().removeListActivity(ShopAuditFailureActivity.class, ShopEnterReqActivity.class,
+                    ShopDatumActivity.class,ShopOneActivity.class);
+        }
 
 
         // Key handling still goes on as usual, so back also closes this page.
