@@ -517,6 +517,25 @@ public class ShopJobsTest {
         assertEquals("the voucher is used up", 0, count(used.findViewById(R.id.mRecyclerView)));
     }
 
+    /** A shop whose delivery times have no interval offers its first time alone instead of hanging. */
+    @Test
+    public void aShopWithoutATimeIntervalOffersOneDeliveryTime() {
+        ShopApi.Shop one = ShopApi.of(api.store()).shop("1");
+        long differ = one.differ;
+        one.differ = 0;
+        try {
+            login("13900010005");
+            ShopDetailActivity shop = openShop("1", LON, LAT);
+            add(list(shop, TakeFoodFragment.class), "红烧肉");
+            click(shop, R.id.tv_confirm_order);
+            ConfirmTakeFoodActivity confirm = start(ConfirmTakeFoodActivity.class, nextStarted(shop, ConfirmTakeFoodActivity.class));
+            click(confirmPage(confirm, ConfirmTakeOutFragment.class).findViewById(R.id.rl_send_immediately));
+            assertEquals(1, count(ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)));
+        } finally {
+            one.differ = differ;
+        }
+    }
+
     @Test
     public void checkoutWithoutAnAddressIsRefusedAndAnInStoreOrderNeedsAPhone() {
         login("13900010005");

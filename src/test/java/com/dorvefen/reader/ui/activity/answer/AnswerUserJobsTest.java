@@ -223,12 +223,16 @@ public class AnswerUserJobsTest {
 
     /** Taps option A or B of the question shown; a right one moves on by itself after half a second. */
     private static void choose(AnswerActivity screen, String option) {
+        click(option(screen, option));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static View option(AnswerActivity screen, String option) {
         View row = null;
         for (View r : rows((RecyclerView) screen.findViewById(R.id.question_recycler), 2)) {
             row = text(r, R.id.question_view).startsWith(option + " ") ? r : row;
         }
-        click(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return row;
     }
 
     /** Answers the open task, one option per question; after a wrong one it taps the next button. */
@@ -396,11 +400,12 @@ public class AnswerUserJobsTest {
         assertEquals(1.5, user.balance, 0.001);
     }
 
-    /** U5 error path: one wrong answer: the analysis shows, the set can be finished, but no red packet. */
+    /** U5 error path: one wrong answer, a second tap right after it not counted: the analysis shows, the set can be finished, but no red packet. */
     @Test
     public void wrongAnswerGetsNoRedPacket() {
         AnswerActivity screen = openTask("911");
-        choose(screen, "B");
+        click(option(screen, "B"));
+        choose(screen, "A");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_error).getVisibility());
         assertEquals("解析:招牌是杨枝甘露", text(root(screen), R.id.tv_eoerr_text));
         click(screen.findViewById(R.id.next_question_btn));

@@ -193,6 +193,12 @@ public class WalletJobsTest {
 
         PayOutcome outcome = new PayOutcome();
         EventBus.getDefault().register(outcome);
+        EditText amount = recharge.findViewById(R.id.edit_amount);
+        amount.setText("2.");
+        amount.getText().append("5.5");
+        assertEquals("a pasted second point is refused", "2.", amount.getText().toString());
+        amount.getText().replace(0, 2, "8");
+        assertEquals("typing over a selection replaces it", "8", amount.getText().toString());
         try {
             type(recharge, R.id.edit_amount, "50");
             click(recharge, R.id.tv_btnrecharge);

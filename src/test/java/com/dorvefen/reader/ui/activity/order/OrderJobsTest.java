@@ -101,8 +101,12 @@ public class OrderJobsTest {
 
     /** Places an order of 20 + 3 delivery at shop 1 (一号小馆) and opens its pay screen, as checkout does. */
     private CreateOrderPayActivity payScreen(Store.User user) {
-        JsonObject order = new Gson().fromJson("{shop_id: 1, deli_type: 0, deli_price: 3, goods: [{name: '红烧肉饭', nums: 1, price: 20}],"
-                + " address: {name: '张三', mobile: '13700000000', address: '体育场路10号', longitude: 120.1668, latitude: 30.2741}}", JsonObject.class);
+        return payScreen(user, "{shop_id: 1, deli_type: 0, deli_price: 3, goods: [{name: '红烧肉饭', nums: 1, price: 20}],"
+                + " address: {name: '张三', mobile: '13700000000', address: '体育场路10号', longitude: 120.1668, latitude: 30.2741}}");
+    }
+
+    private CreateOrderPayActivity payScreen(Store.User user, String orderJson) {
+        JsonObject order = new Gson().fromJson(orderJson, JsonObject.class);
         JsonObject cashier = orders.addOrder(user, order);
         placed = cashier.get("order_id").getAsLong();
         cashier.addProperty("type", 1);
@@ -177,6 +181,17 @@ public class OrderJobsTest {
         OrderDetailMapActivity detail = open(success, OrderDetailMapActivity.class);
         Ui.idleUntil(() -> "待接单".equals(text(detail, R.id.tv_order_status)));
         assertEquals("待接单", text(detail, R.id.tv_order_status));
+    }
+
+    /** A free order hides the pay methods, and the pay button still pays it from the balance. */
+    @Test
+    public void aFreeOrderIsPaidWithoutChoosingAMethod() {
+        Store.User user = newUser(0);
+        CreateOrderPayActivity pay = payScreen(user, "{shop_id: 1, deli_type: 1, goods: [{name: '红烧肉饭', nums: 1, price: 0}]}");
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_pay_method).getVisibility());
+        payFromBalance(pay, "123456");
+        Ui.idleUntil(pay::isFinishing);
+        assertEquals(1, orders.order(placed).status);
     }
 
     @Test

@@ -285,6 +285,9 @@ public class AnswerShopJobsTest {
         shadowOf(push).receiveResult(picking.intent, 101, shadowOf(coupons).getResultIntent());
         assertTrue(text(root(push), R.id.tv_shop_coupon).startsWith("满"));
 
+        type(root(push), R.id.et_apply_money, ".");
+        click(push, R.id.tv_confrim_Compit);
+        assertEquals("a lone point is no reward", "请设置奖励金", ShadowToast.getTextOfLatestToast());
         type(root(push), R.id.et_apply_money, "1.5");
         type(root(push), R.id.et_shop_fenNum, "4");
         assertEquals("金额：￥6.0", text(root(push), R.id.push_task_money));
