@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the start and the main screen, against the API stand-in. */
+/** The start and the main screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 

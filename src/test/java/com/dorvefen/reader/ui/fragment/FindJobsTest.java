@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1–F4: the discover tab, a quality review and its shop, charity activities and the
+ * The discover tab, a quality review and its shop, charity activities and the
  * entertainment list, against the seed of find.json (no login needed).
  */
 @RunWith(RobolectricTestRunner.class)

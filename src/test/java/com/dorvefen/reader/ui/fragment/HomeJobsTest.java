@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1–H6: the home tab and the ways it leads to shops, against the stand-in's two shops. */
+/** The home tab and the ways it leads to shops, against the stand-in's two shops. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -248,7 +248,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h1_homeListsNearbyShopsWithBannerMenuChoicesSortsAndFilters() {
+    public void homeListsNearbyShopsWithBannerMenuChoicesSortsAndFilters() {
         Host host = openHome();
         View home = host.getWindow().getDecorView();
         assertEquals("the located place", "武林广场", text(home, R.id.tv_locationName));
@@ -293,7 +293,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h2_pickSavedAddressThenPlaceInAnotherDistrictThenLocateAgain() {
+    public void pickSavedAddressThenPlaceInAnotherDistrictThenLocateAgain() {
         logIn(api.store().user("13800138000"));
         Host host = openHome();
         View home = host.getWindow().getDecorView();
@@ -342,7 +342,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h3_searchByHotWordAndTypedWordKeepsHistoryUntilCleared() {
+    public void searchByHotWordAndTypedWordKeepsHistoryUntilCleared() {
         SearchRecordManager.getInstance().deleteAllRecord();
         Host host = openHome();
         click(host.findViewById(R.id.imv_search));
@@ -392,7 +392,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h4_shopsOfOneCategorySortedFilteredAndSwitched() {
+    public void shopsOfOneCategorySortedFilteredAndSwitched() {
         Host host = openHome();
         ViewPager menu = host.findViewById(R.id.viewpage);
         GridView firstPage = Ui.find(menu, GridView.class);
@@ -431,7 +431,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h5_shopsOfOneBannerAndABannerWithoutShopsOpensNothing() {
+    public void shopsOfOneBannerAndABannerWithoutShopsOpensNothing() {
         Host host = openHome();
         View banner = host.findViewById(R.id.banner);
         RecyclerView pages = Ui.find(banner, RecyclerView.class);
@@ -447,7 +447,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h6_featuredPageListsItsShopsAndSharesToWechat() {
+    public void featuredPageListsItsShopsAndSharesToWechat() {
         Host host = openHome();
         click(host.findViewById(R.id.imv_choice_one));
         HuoDongActivity featured = start(host, HuoDongActivity.class);

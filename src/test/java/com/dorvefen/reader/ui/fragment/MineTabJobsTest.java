@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 the mine tab, M5 followed shops, M6 footprints, M7 my reviews, each for a new user. */
+/** The mine tab, followed shops, footprints and my reviews, each for a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobsTest {
 
@@ -161,7 +161,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m1_mineTabShowsTheUserAndOpensEachRow() {
+    public void mineTabShowsTheUserAndOpensEachRow() {
         user.balance = 88.5;
         user.score = 170;
         // 50 points buy a voucher in the points mall.
@@ -212,7 +212,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m1_riderAndShopRowsOpenByApplicationStatus() {
+    public void riderAndShopRowsOpenByApplicationStatus() {
         AppCompatActivity[] host = new AppCompatActivity[1];
         View root = openMineTab(host).getView();
         Ui.idleUntil(() -> "小明".equals(text(root, R.id.tv_mine_name)));
@@ -238,7 +238,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m1_messageIconLightsUntilTheMessagesAreRead() {
+    public void messageIconLightsUntilTheMessagesAreRead() {
         AppCompatActivity[] host = new AppCompatActivity[1];
         MineFragment mine = openMineTab(host);
         View msg = mine.getView().findViewById(R.id.iv_msg);
@@ -255,7 +255,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m1_loggedOutRowsOpenTheLoginScreen() {
+    public void loggedOutRowsOpenTheLoginScreen() {
         UserPrefManager.logOut();
         AppCompatActivity[] host = new AppCompatActivity[1];
         MineFragment mine = openMineTab(host);
@@ -287,7 +287,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m5_followedShopsFollowTheShopPage() {
+    public void followedShopsFollowTheShopPage() {
         MyCollectActivity collect = start(MyCollectActivity.class, null);
         RecyclerView list = collect.findViewById(R.id.mRecyclerView);
         // An empty page shows the loading layout's empty view in place of the list.
@@ -315,7 +315,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m6_footprintsListVisitedShopsAndDeleteTheChosenOnes() {
+    public void footprintsListVisitedShopsAndDeleteTheChosenOnes() {
         openShop("1");
         openShop("2");
         MyFootprintActivity footprint = start(MyFootprintActivity.class, null);
@@ -374,7 +374,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m7_myReviewsListTheUsersReviewsAndOpenTheShop() {
+    public void myReviewsListTheUsersReviewsAndOpenTheShop() {
         reviewOrder("面很筋道", "2");
         reviewOrder("送得太慢", "1");
         MyEvaluateActivity evaluate = start(MyEvaluateActivity.class, null);
@@ -393,7 +393,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void m7_noReviewsShowsTheEmptyPage() {
+    public void noReviewsShowsTheEmptyPage() {
         MyEvaluateActivity evaluate = start(MyEvaluateActivity.class, null);
         Ui.idleUntil(() -> "已贡献0条评价".equals(text(evaluate.getWindow().getDecorView(), R.id.tv_eva_num)));
         assertEquals("已贡献0条评价", text(evaluate.getWindow().getDecorView(), R.id.tv_eva_num));

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O3 the orders tab and O7 the recently bought shops, against the API stand-in. */
+/** The orders tab and the recently bought shops, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabJobsTest {
 

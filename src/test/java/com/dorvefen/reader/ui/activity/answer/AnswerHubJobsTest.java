@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1 the answer hub and U6 its mine tab, against the API stand-in. */
+/** The answer hub and its mine tab, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerHubJobsTest {
 

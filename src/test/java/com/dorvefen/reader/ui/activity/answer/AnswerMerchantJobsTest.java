@@ -93,7 +93,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The answer module's merchant jobs B1-B3, B8-B11 and the answer wallet U11, each from its own screen, against the API stand-in. */
+/** The answer module's merchant jobs and the answer wallet, each from its own screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerMerchantJobsTest {
 
@@ -333,7 +333,7 @@ public class AnswerMerchantJobsTest {
     }
 
 
-    /** B2: a person applies (SMS code, category, hours, map address, pictures) and pays the bond, which Alipay leaves unpaid. */
+    /** A person applies (SMS code, category, hours, map address, pictures) and pays the bond, which Alipay leaves unpaid. */
     @Test
     public void applyAsAPersonAndPayTheBond() throws Exception {
         Store.User applicant = logIn("13900001602");
@@ -421,7 +421,7 @@ public class AnswerMerchantJobsTest {
         assertEquals("500.00", order.price);
     }
 
-    /** B2's business path: the licence is checked by the screen, and an application under review is not taken twice. */
+    /** A business applying: the licence is checked by the screen, and an application under review is not taken twice. */
     @Test
     public void businessNeedsItsLicenceAndIsReviewedOnce() {
         Store.User applicant = logIn("13900001603");
@@ -500,7 +500,7 @@ public class AnswerMerchantJobsTest {
         return false;
     }
 
-    /** B3: the approved shop edits its information; an empty introduction is refused by the screen. */
+    /** The approved shop edits its information; an empty introduction is refused by the screen. */
     @Test
     public void editTheShop() {
         ShopMagerActivity edit = start(ShopMagerActivity.class, new Intent().putExtra("type", 2).putExtra("shop_type", 1));
@@ -522,7 +522,7 @@ public class AnswerMerchantJobsTest {
         assertEquals("手工拉面，十点打烊", users.shop(owner.user_id).desc);
     }
 
-    /** B3 continuing: a take-out shop's owner completes an answer shop from the take-out shop. */
+    /** A take-out shop's owner completes an answer shop from the take-out shop. */
     @Test
     public void takeOutShopContinuesItsApplication() {
         Store.User takeOut = logIn("13800138200");
@@ -545,7 +545,7 @@ public class AnswerMerchantJobsTest {
         assertEquals("image/wang_licence.png", merchant.application(takeOut.user_id).business_licence);
     }
 
-    /** B8: people who answered, one's coupons of the shop, and writing one off; a coupon written off cannot be written off again. */
+    /** People who answered, one's coupons of the shop, and writing one off; a coupon written off cannot be written off again. */
     @Test
     public void participantsCouponsAndWriteOff() {
         Store.User customer = customerWithCoupon("13900001604");
@@ -577,7 +577,7 @@ public class AnswerMerchantJobsTest {
         assertFalse(stale.isFinishing());
     }
 
-    /** B9: the users who collected the shop; one is removed from the list. */
+    /** The users who collected the shop; one is removed from the list. */
     @Test
     public void collectorsAndRemovingOne() {
         Store.User fan = customerWithCoupon("13900001605");
@@ -595,7 +595,7 @@ public class AnswerMerchantJobsTest {
                 String.valueOf(fan.user_id)).get("message").getAsString());
     }
 
-    /** U11: the balance and its details, withdrawing (a wrong pay password refused), the promotion fee left unpaid by Alipay. */
+    /** The answer wallet: the balance and its details, withdrawing (a wrong pay password refused), the promotion fee left unpaid by Alipay. */
     @Test
     public void answerWallet() throws InterruptedException {
         AnswerWalletActivity wallet = start(AnswerWalletActivity.class, new Intent().putExtra("page", 1));
@@ -648,7 +648,7 @@ public class AnswerMerchantJobsTest {
         assertTrue(text(row(paid, 1, 0), R.id.tv_pay_type_name).startsWith("发布红包"));
     }
 
-    /** U11 and B2: an approved personal shop takes its bond back to an account, and then owes it again. */
+    /** An approved personal shop takes its bond back to an account, and then owes it again. */
     @Test
     public void personalShopTakesItsBondBack() {
         Store.User person = logIn("13900001606");
@@ -693,7 +693,7 @@ public class AnswerMerchantJobsTest {
         return fragment.getView().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** B1: the merchant centre by the shop's status: the approved shop's tiles, a newcomer's application, a take-out shop's continuation. */
+    /** The merchant centre by the shop's status: the approved shop's tiles, a newcomer's application, a take-out shop's continuation. */
     @Test
     public void merchantCentreFollowsTheShopStatus() {
         Activity[] host = new Activity[1];
@@ -759,7 +759,7 @@ public class AnswerMerchantJobsTest {
         returnResult(host, request, scanner);
     }
 
-    /** B10: a customer's coupon QR is scanned and written off; scanned again it shows as used; a QR of no coupon of the shop is refused. */
+    /** A customer's coupon QR is scanned and written off; scanned again it shows as used; a QR of no coupon of the shop is refused. */
     @Test
     public void scanACouponAndWriteItOff() throws Exception {
         Store.User customer = customerWithCoupon("13900001607");
@@ -797,7 +797,7 @@ public class AnswerMerchantJobsTest {
         assertFalse(scanner.isFinishing());
     }
 
-    /** B11: the merchant previews the own shop page. */
+    /** The merchant previews the own shop page. */
     @Test
     public void previewTheOwnShop() {
         // Where the home screen saved the user to be, which the shop page's task list is sorted from.

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The answer module's user jobs U2-U5 and U7-U10, each from its own screen, against the API stand-in. */
+/** The answer module's user jobs, each from its own screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerUserJobsTest {
 
@@ -274,7 +274,7 @@ public class AnswerUserJobsTest {
         click(view(dialog(MapRedDialog.class), R.id.iv_red));
     }
 
-    /** U2: the red-packet map: a shop's red packet, completing sex and age first, then answering it. */
+    /** The red-packet map: a shop's red packet, completing sex and age first, then answering it. */
     @Test
     public void redPacketMapClaimsAfterTheProfile() {
         Host host = host(RedPacketFragment.getInstance());
@@ -299,7 +299,7 @@ public class AnswerUserJobsTest {
         assertEquals(1.0, user.balance, 0.001);
     }
 
-    /** U3: nearby shops by distance with the banner and categories; a category's shops, its tabs and the sort menu. */
+    /** Nearby shops by distance with the banner and categories; a category's shops, its tabs and the sort menu. */
     @Test
     public void nearbyShopsByCategoryAndSort() {
         Host host = host(SurroundFragment.getInstance());
@@ -335,7 +335,7 @@ public class AnswerUserJobsTest {
         assertEquals(NOODLE, next(list, ShopDetailsActivity.class).getStringExtra("id"));
     }
 
-    /** U4: a shop's page: its tasks and products, collecting, calling and the map; an unknown or removed shop. */
+    /** A shop's page: its tasks and products, collecting, calling and the map; an unknown or removed shop. */
     @Test
     public void shopPageTasksProductsCollectCall() {
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, extras(ShopDetailsActivity.class, "id", NOODLE));
@@ -378,7 +378,7 @@ public class AnswerUserJobsTest {
         assertTrue(shows(root(gone), "该店铺已下架"));
     }
 
-    /** U5: a task from the shop's page answered right: red packet and coupon, then sharing for more. */
+    /** A task from the shop's page answered right: red packet and coupon, then sharing for more. */
     @Test
     public void answerRightGetsRedPacketCouponAndShare() {
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, extras(ShopDetailsActivity.class, "id", tea));
@@ -400,7 +400,7 @@ public class AnswerUserJobsTest {
         assertEquals(1.5, user.balance, 0.001);
     }
 
-    /** U5 error path: one wrong answer, a second tap right after it not counted: the analysis shows, the set can be finished, but no red packet. */
+    /** Error path: one wrong answer, a second tap right after it not counted: the analysis shows, the set can be finished, but no red packet. */
     @Test
     public void wrongAnswerGetsNoRedPacket() {
         AnswerActivity screen = openTask("911");
@@ -417,7 +417,7 @@ public class AnswerUserJobsTest {
         assertEquals(1, answers.sheets(user).get(0).rightNum());
     }
 
-    /** U5 error path: a task answered once shows no questions again, and its shop no longer offers it. */
+    /** Error path: a task answered once shows no questions again, and its shop no longer offers it. */
     @Test
     public void taskCannotBeAnsweredTwice() {
         answerRight("912", "A");
@@ -431,7 +431,7 @@ public class AnswerUserJobsTest {
         assertEquals(0.8, user.balance, 0.001);
     }
 
-    /** U7: shops I answered, a shop's answer records, a record's answers and what it paid. */
+    /** Shops I answered, a shop's answer records, a record's answers and what it paid. */
     @Test
     public void myAnswersRecordsAndDetail() {
         answerRight("912", "A");
@@ -458,7 +458,7 @@ public class AnswerUserJobsTest {
         assertEquals(tea, next(records, ShopDetailsActivity.class).getStringExtra("id"));
     }
 
-    /** U8: my collected shops; a shop dropped on its page leaves the list. */
+    /** My collected shops; a shop dropped on its page leaves the list. */
     @Test
     public void myCollectedShops() {
         for (String id : new String[]{NOODLE, tea}) {
@@ -478,7 +478,7 @@ public class AnswerUserJobsTest {
         assertEquals("街角奶茶", text(rows(root(collected), 1).get(0), R.id.nearby_item_name));
     }
 
-    /** U9: my coupons, usable and used, and a coupon's QR code for the shop to scan. */
+    /** My coupons, usable and used, and a coupon's QR code for the shop to scan. */
     @Test
     public void myCouponsWithQrCode() {
         answerRight("912", "A");
@@ -505,7 +505,7 @@ public class AnswerUserJobsTest {
                 RetrofitUtils.getHttpAnswerService().userIndex(UserPrefManager.getToken()).blockingFirst().getData().getCoupon_num());
     }
 
-    /** U10: sharing the app pays the share red packet once a day. */
+    /** Sharing the app pays the share red packet once a day. */
     @Test
     public void shareTheAppOnceADay() {
         ShareOtherActivity share = start(ShareOtherActivity.class, new Intent());

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2 edit the profile, M3 messages, M4 about us, each from its own screen against the API stand-in. */
+/** Editing the profile, messages and about us, each from its own screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

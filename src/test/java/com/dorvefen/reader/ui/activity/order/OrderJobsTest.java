@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O2 pay, O4 order detail, O5 refund, O6 review, from their screens against the API stand-in. */
+/** Paying, the order detail, refunds and reviews, from their screens against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The answer module's shop jobs B4-B7, each from its own screen, against the API stand-in. */
+/** The answer module's shop jobs, each from its own screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerShopJobsTest {
 
@@ -231,7 +231,7 @@ public class AnswerShopJobsTest {
         }
     }
 
-    /** B4: pictures, a library question and one of the shop's own, a coupon, reward and copies, paid from the balance. */
+    /** Publishing a task: pictures, a library question and one of the shop's own, a coupon, reward and copies, paid from the balance. */
     @Test
     public void publishAPaidTask() throws Exception {
         // A promotion fee recharge of 6, paid: the payment channel's notice, which its stand-in never sends.
@@ -319,7 +319,7 @@ public class AnswerShopJobsTest {
         assertFalse(task.logo.isEmpty());
     }
 
-    /** B4's payment errors, on a task waiting for payment: Alipay answers unpaid, a wrong pay password is refused. */
+    /** A task's payment errors, on a task waiting for payment: Alipay answers unpaid, a wrong pay password is refused. */
     @Test
     public void unpaidTaskStaysUnpaidOnAlipayAndAWrongPayPassword() {
         ShopHisRedActivity history = start(ShopHisRedActivity.class, new Intent());
@@ -352,7 +352,7 @@ public class AnswerShopJobsTest {
         assertEquals(100.0, user.balance, 0.001);
     }
 
-    /** B5: history by status, a task's detail, its participants and questions; an expired task is deleted. */
+    /** Task history by status, a task's detail, its participants and questions; an expired task is deleted. */
     @Test
     public void taskHistoryDetailAndDelete() {
         ShopHisRedActivity history = start(ShopHisRedActivity.class, new Intent());
@@ -391,7 +391,7 @@ public class AnswerShopJobsTest {
         assertNull(shop.task(id));
     }
 
-    /** B6: products by status, a product's detail, editing, adding (then sending it for review) and deleting. */
+    /** Products by status, a product's detail, editing, adding (then sending it for review) and deleting. */
     @Test
     public void manageProducts() throws Exception {
         ProductMagerActivity products = start(ProductMagerActivity.class, new Intent());
@@ -445,7 +445,7 @@ public class AnswerShopJobsTest {
         assertNull(shop.product(14));
     }
 
-    /** B7: the shop's coupons; one is added, viewed and deleted; a coupon a task offers stays. */
+    /** The shop's coupons; one is added, viewed and deleted; a coupon a task offers stays. */
     @Test
     public void manageCoupons() {
         ShopCouponsActivity coupons = start(ShopCouponsActivity.class, new Intent());
