@@ -200,9 +200,9 @@ public class AddShopAddressActivity extends BaseMvpActivity<AddressPresenter> im
                 setType(tvSchool);
                 break;
             case R.id.tv_btnsave:
-                // The save runs only when isLogin() returns false, so the form is checked and sent
+                // The save runs only when isLoggedOut() returns false, so the form is checked and sent
                 // only in that state.
-                if (!isLogin()) {
+                if (!isLoggedOut()) {
                     String name = editName.getText().toString().trim();
                     String phone = editPhone.getText().toString().trim();
                     String address = tvAddress.getText().toString().trim();

@@ -437,7 +437,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     fragmentTransaction.show(mineFragment);
                     // The mine and order tabs reload when shown while logged out, so data from a
                     // previous session is not left on screen.
-                    if (!isLogin()) {
+                    if (!isLoggedOut()) {
                         mineFragment.reFresh();
                     }
                 }
@@ -464,7 +464,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     fragmentTransaction.add(R.id.fl_container, orderFrgment, "order");
                 } else {
                     fragmentTransaction.show(orderFrgment);
-                    if (!isLogin()) {
+                    if (!isLoggedOut()) {
                         orderFrgment.reFresh();
                     }
                 }

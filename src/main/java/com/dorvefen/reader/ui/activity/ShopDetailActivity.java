@@ -169,7 +169,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
         });
         showFollow(false);
         getSubTitle().setOnClickListener(v -> {
-            if (isLogin()) {
+            if (isLoggedOut()) {
                 startActivity(LoginActivity.class);
             } else {
                 mPresenter.fllowMe();

@@ -216,9 +216,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * @return true when the user is NOT logged in (no stored user with a token)
+     * @return true when no user is logged in (no stored user with a token)
      */
-    public boolean isLogin() {
+    public boolean isLoggedOut() {
         UserInfo user = UserPrefManager.getUserInfo();
         return user == null || TextUtils.isEmpty(user.token);
     }
@@ -231,7 +231,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void toLogin(Class<?> cls, Bundle bundle) {
-        if (!isLogin()) {
+        if (!isLoggedOut()) {
             startActivity(cls, bundle);
         } else {
             startActivity(LoginActivity.class);

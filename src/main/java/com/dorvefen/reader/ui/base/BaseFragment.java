@@ -116,9 +116,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     }
 
     /**
-     * @return true when the user is NOT logged in (no stored user with a token)
+     * @return true when no user is logged in (no stored user with a token)
      */
-    public boolean isLogin() {
+    public boolean isLoggedOut() {
         UserInfo user = UserPrefManager.getUserInfo();
         return user == null || TextUtils.isEmpty(user.token);
     }
@@ -131,7 +131,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     }
 
     public void toLogin(Class<?> cls, Bundle bundle) {
-        if (!isLogin()) {
+        if (!isLoggedOut()) {
             startActivity(cls, bundle);
         } else {
             startActivity(LoginActivity.class);

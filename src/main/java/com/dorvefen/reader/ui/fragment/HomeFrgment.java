@@ -220,13 +220,13 @@ public class HomeFrgment extends BaseFragment<HomePresenter> implements HomeCont
                 onLoadData(true);
                 break;
             case R.id.rl_sign_in://签到
-                // The guard is negated: these screens open only when isLogin() returns false.
-                if(!isLogin()){
+                // The guard is negated: these screens open only when isLoggedOut() returns false.
+                if(!isLoggedOut()){
                     this.startActivity(SignInActivity.class);
                 }
                 break;
             case R.id.rl_noti_message://消息通知
-                if(!isLogin()) {
+                if(!isLoggedOut()) {
                     this.startActivity(NotiMessageActivity.class);
                 }
                 break;

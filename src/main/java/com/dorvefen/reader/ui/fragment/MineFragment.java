@@ -128,9 +128,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     @Override
     protected void initData() {
-        // The user info request is sent only when isLogin() returns false. Otherwise the views
+        // The user info request is sent only when isLoggedOut() returns false. Otherwise the views
         // keep whatever the layout or cleanView set.
-        if (!isLogin()) {
+        if (!isLoggedOut()) {
             reFresh();
         }
 
@@ -210,9 +210,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 toLogin(AboutActivity.class);
                 break;
             case R.id.rl_recruit:
-                // Returns early when isLogin() returns true, so the status strings below are read
+                // Returns early when isLoggedOut() returns true, so the status strings below are read
                 // only in the other case.
-                if (isLogin()) {
+                if (isLoggedOut()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 }
                 break;
             case R.id.rl_shop_enter:
-                if (isLogin()) {
+                if (isLoggedOut()) {
                     return;
                 }
                 Bundle bundle2 = new Bundle();

@@ -137,11 +137,11 @@ public class OrderFrgment extends BaseFragment<OrderPresenter> implements OrderC
     }
 
     /**
-     * isRefresh true reloads from the first page and false appends the next page. When isLogin()
+     * isRefresh true reloads from the first page and false appends the next page. When isLoggedOut()
      * returns true, no request is made and the empty state is shown.
      */
     private void onLoadData(boolean isRefresh) {
-        if (!isLogin()) {
+        if (!isLoggedOut()) {
             mPresenter.myOrders(isRefresh);
         } else {
             mRefreshLayout.finishRefresh();

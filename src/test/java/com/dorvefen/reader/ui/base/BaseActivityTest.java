@@ -16,21 +16,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** isLogin() is true when nobody is logged in; toLogin opens the login screen until somebody is. */
+/** isLoggedOut() is true when nobody is logged in; toLogin opens the login screen until somebody is. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
     @Test
     public void toLoginOpensTheTargetOnlyWhenLoggedIn() {
         TestPhotoPicActivity screen = Robolectric.buildActivity(TestPhotoPicActivity.class).setup().get();
-        assertTrue(screen.isLogin());
+        assertTrue(screen.isLoggedOut());
         screen.toLogin(ShowPictureActivity.class);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         UserInfo user = new UserInfo();
         user.token = "a-token";
         UserPrefManager.saveUserInfo(user);
-        assertFalse(screen.isLogin());
+        assertFalse(screen.isLoggedOut());
         screen.toLogin(ShowPictureActivity.class);
         assertEquals(ShowPictureActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

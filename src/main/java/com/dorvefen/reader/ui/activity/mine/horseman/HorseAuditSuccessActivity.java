@@ -62,7 +62,7 @@ public class HorseAuditSuccessActivity extends BaseMvpActivity<RiderInfoPresente
 
     @Override
     protected void initData() {
-        if (!isLogin()) {
+        if (!isLoggedOut()) {
             mPresenter.riferInfo();
         }
     }

@@ -77,8 +77,8 @@ public class ShopAuditSuccessActivity extends BaseMvpActivity<ShopTenantsInfoPre
 
     @Override
     protected void initData() {
-        // The request is sent only when isLogin() is false.
-        if (!isLogin()){
+        // The request is sent only when isLoggedOut() is false.
+        if (!isLoggedOut()){
             mPresenter.shopApplyInfo();
         }
     }

@@ -183,9 +183,9 @@ public class MinesFragment extends BaseFragment<MinesPresenter> implements Mines
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_mine_user:
-                // The dialog opens only when isLogin() returns false, matching the shop entry
+                // The dialog opens only when isLoggedOut() returns false, matching the shop entry
                 // below; the other entries go through toLogin.
-                if (!isLogin()) {
+                if (!isLoggedOut()) {
                     MineUserDialog userDialog = new MineUserDialog(getBaseActivity());
                     userDialog.setDate(sex, age);
                     // The dialog reports age and sex as ints; they are sent as strings, and on
@@ -216,7 +216,7 @@ public class MinesFragment extends BaseFragment<MinesPresenter> implements Mines
                 toLogin(AnswerWalletActivity.class, bundle);
                 break;
             case R.id.mine_shop_ly://商家入驻
-                if (!isLogin())
+                if (!isLoggedOut())
                     setStatus();
                 break;
         }
