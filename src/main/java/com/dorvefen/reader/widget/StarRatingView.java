@@ -13,7 +13,8 @@ import android.view.View;
 /**
  * Five stars showing a rating. {@link #setRate} takes half stars (0 to 10; the lists pass the
  * shop's score times 2). Once a rate listener is set the stars can be tapped or slid over: that
- * picks whole stars and reports them as 1 to 5, the score scale the server keeps.
+ * picks whole stars and reports them in the same half stars, 2 to 10; the review screen halves
+ * that to the 1 to 5 score the server keeps.
  */
 public class StarRatingView extends View {
     private static final int STAR_COUNT = 5;
