@@ -79,9 +79,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     positionEntity = entity;
                     if (positionEntity != null){
                         getHomeIndexBean(isRefresh);
+                        //显示定位的地址
+                        getView().showLocationAddress(positionEntity.poiName);
                     }
-                    //显示定位的地址
-                    getView().showLocationAddress(positionEntity.poiName);
                 });
             }else {
                 getHomeIndexBean(isRefresh);
