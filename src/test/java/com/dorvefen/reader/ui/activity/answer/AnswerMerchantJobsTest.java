@@ -387,6 +387,15 @@ public class AnswerMerchantJobsTest {
         upload(identity, identity.findViewById(R.id.iv_identity_reverse));
         click(identity, R.id.tv_sure);
         assertEquals("请上传手持身份证照", ShadowToast.getTextOfLatestToast());
+        // The picture is gone when it is sent, so its upload fails and is not taken as the photo.
+        click(identity.findViewById(R.id.iv_identity_hand));
+        click(dialog().findViewById(R.id.tv_photo_gallery));
+        pickPicture(identity);
+        assertTrue(new File(identity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "shop.png").delete());
+        Ui.idleUntil(() -> identity.findViewById(R.id.tv_hand_tip).getVisibility() == View.GONE);
+        click(identity, R.id.tv_sure);
+        assertFalse(identity.isFinishing());
+        gallery(identity);
         upload(identity, identity.findViewById(R.id.iv_identity_hand));
         click(identity, R.id.tv_sure);
         returnResult(two, idRequest, identity);

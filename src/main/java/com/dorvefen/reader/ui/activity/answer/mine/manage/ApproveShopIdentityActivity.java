@@ -209,15 +209,15 @@ public class ApproveShopIdentityActivity extends BasePhotoMvpActivity<PhotoPrese
                 }, 1);
                 break;
             case R.id.tv_sure:  //保存
-                if (TextUtils.isEmpty(imvFrontPath)) {
+                if (TextUtils.isEmpty(imvFront) || TextUtils.isEmpty(imvFrontPath)) {
                     showToast("请上传身份证正面");
                     return;
                 }
-                if (TextUtils.isEmpty(imvReversePath)) {
+                if (TextUtils.isEmpty(imvReverse) || TextUtils.isEmpty(imvReversePath)) {
                     showToast("请上传身份证反面");
                     return;
                 }
-                if (TextUtils.isEmpty(imvHandPath)) {
+                if (TextUtils.isEmpty(imvHand) || TextUtils.isEmpty(imvHandPath)) {
                     showToast("请上传手持身份证照");
                     return;
                 }
