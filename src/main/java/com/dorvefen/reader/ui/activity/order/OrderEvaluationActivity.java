@@ -133,9 +133,6 @@ public class OrderEvaluationActivity extends BasePhotoMvpActivity<OrderEvaluatio
         Uplist.add(new UploadImage("", ""));
         pictureAdapter.setNewData(Uplist);
         pictureAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Taps are disabled until the upload callback runs, so repeated taps cannot open
-            // several pickers at once.
-            view.setClickable(false);
             UploadImage uploadImage = (UploadImage) pictureAdapter.getData().get(position);
             // Only the add tile opens the picker. Tapping an uploaded picture does nothing.
             if (uploadImage.key.equals("") && uploadImage.localUrl.equals("")) {
@@ -143,6 +140,9 @@ public class OrderEvaluationActivity extends BasePhotoMvpActivity<OrderEvaluatio
                 // picker is 4 minus the current size, so with only the tile present the user may
                 // pick 3.
                 if (pictureAdapter.getData().size() < 4) {
+                    // Taps are disabled until the upload callback runs, so repeated taps cannot
+                    // open several pickers at once.
+                    view.setClickable(false);
                     showMoreLitActSheetDialog(mPresenter.getView(), mPresenter.getLifeCycleProvider(), new UploadPicListener() {
                         @Override
                         public void onUploadInfo(String key, boolean isOk, String path) {

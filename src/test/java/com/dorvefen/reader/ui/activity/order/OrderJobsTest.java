@@ -358,20 +358,14 @@ public class OrderJobsTest {
         File gallery = review.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         Ui.png(gallery, "dish.png", 0xFFFF8800);
         RecyclerView pictures = review.findViewById(R.id.mRecyPicclerView);
-        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        pictures.layout(0, 0, 1080, 400);
+        addPicture(review, pictures);
+        // Tapping the picture, then deleting it with a long press, leaves the add tile working.
         pictures.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(review).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request.intent).setup().get();
-        ListView list = Ui.find(picker.getWindow().getDecorView(), ListView.class);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Ui.find(picker.getWindow().getDecorView(), Button.class).performClick();
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals(1, PictureSelector.obtainMultipleResult(result).size());
-        shadowOf(review).receiveResult(request.intent, Activity.RESULT_OK, result);
-        Ui.idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        pictures.getChildAt(0).performLongClick();
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        pictures.layout(0, 0, 1080, 400);
+        assertTrue(pictures.getChildAt(0).isClickable());
+        addPicture(review, pictures);
 
         click(review, R.id.tv_order_evaluation_commit);
         Ui.idleUntil(review::isFinishing);
@@ -383,5 +377,24 @@ public class OrderJobsTest {
         assertEquals("21", String.join(",", comment.rider_tags));
         assertTrue(comment.anonymous);
         assertEquals(7, orders.order(1005).status);
+    }
+
+    /** Taps the review's add tile, picks the gallery's picture and waits for it to join the list. */
+    private static void addPicture(OrderEvaluationActivity review, RecyclerView pictures) {
+        int before = pictures.getAdapter().getItemCount();
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 400);
+        pictures.getChildAt(before - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(review).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request.intent).setup().get();
+        ListView list = Ui.find(picker.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Ui.find(picker.getWindow().getDecorView(), Button.class).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(1, PictureSelector.obtainMultipleResult(result).size());
+        shadowOf(review).receiveResult(request.intent, Activity.RESULT_OK, result);
+        Ui.idleUntil(() -> pictures.getAdapter().getItemCount() == before + 1);
     }
 }
