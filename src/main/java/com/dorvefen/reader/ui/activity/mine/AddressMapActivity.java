@@ -572,7 +572,7 @@ public class AddressMapActivity extends BaseMvpActivity<AddressMapPresenter> imp
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(latitude, longitude));
         markerOption.visible(true);
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), 0));
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_d_map_loction));
         markerOption.icon(bitmapDescriptor);
         final Marker marker = aMap.addMarker(markerOption);
         marker.setPositionByPixels(x, y);
