@@ -39,15 +39,19 @@ public class QuestionListAdapter extends BaseQuickAdapter<ShopQuestListBean, Bas
         }
 
         String right_key = item.getRight_key();
-        // The right option's label and text are turned red, but nothing is reset on a non-matching
-        // row, so a recycled view can keep red text from its previous item.
+        // The right option's label and text are turned red and the other option's set back, so a
+        // recycled view keeps no red text from its previous item.
         if (!TextUtils.isEmpty(right_key)) {
             if (right_key.equals("A")) {
                 helper.setTextColor(R.id.tv_cb_A, ValuesUtil.getColorResources(mContext, R.color.color_F83247));
                 helper.setTextColor(R.id.tv_questionone,ValuesUtil.getColorResources(mContext,R.color.color_F83247));
+                helper.setTextColor(R.id.tv_cb_B, ValuesUtil.getColorResources(mContext, R.color.answer_text));
+                helper.setTextColor(R.id.tv_questiontwo, ValuesUtil.getColorResources(mContext, R.color.answer_text));
             } else {
                 helper.setTextColor(R.id.tv_cb_B, ValuesUtil.getColorResources(mContext, R.color.color_F83247));
                 helper.setTextColor(R.id.tv_questiontwo, ValuesUtil.getColorResources(mContext, R.color.color_F83247));
+                helper.setTextColor(R.id.tv_cb_A, ValuesUtil.getColorResources(mContext, R.color.answer_text));
+                helper.setTextColor(R.id.tv_questionone, ValuesUtil.getColorResources(mContext, R.color.answer_text));
 
             }
         }

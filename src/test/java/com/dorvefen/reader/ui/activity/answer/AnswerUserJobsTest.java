@@ -436,7 +436,7 @@ public class AnswerUserJobsTest {
     public void myAnswersRecordsAndDetail() {
         answerRight("912", "A");
         answerRight("911", "A", "A");
-        answer(openTask("21"), "B", "A");
+        answer(openTask("21"), "B", "B");
         waitForToast("答错了1题，没有获得红包");
         MyAnsterShopActivity shops = start(MyAnsterShopActivity.class, new Intent());
         List<View> rows = rows(root(shops), 2);

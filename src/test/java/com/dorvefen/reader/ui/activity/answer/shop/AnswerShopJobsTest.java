@@ -375,6 +375,12 @@ public class AnswerShopJobsTest {
         QuestionListActivity questions = start(QuestionListActivity.class, next(detail, QuestionListActivity.class));
         assertEquals("本店招牌是什么？", text(row(questions, 2, 0), R.id.tv_title));
         assertEquals("牛肉面", text(row(questions, 2, 0), R.id.tv_questionone));
+        // The first row (right answer A), reused for the second question (right answer B), shows A in plain text.
+        RecyclerView questionList = questions.findViewById(R.id.mRecyclerView);
+        RecyclerView.ViewHolder reused = questionList.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) questionList.getAdapter()).bindViewHolder(reused, 1);
+        assertEquals(0xFF333333, ((TextView) reused.itemView.findViewById(R.id.tv_cb_A)).getCurrentTextColor());
+        assertEquals(0xFFF83247, ((TextView) reused.itemView.findViewById(R.id.tv_cb_B)).getCurrentTextColor());
 
         tabs.getTabAt(3).select();
         Ui.idleUntil(() -> "答题领卤肉饭红包".equals(text(row(history, 1, 0), R.id.item_shop_name)));
